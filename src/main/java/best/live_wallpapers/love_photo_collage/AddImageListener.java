@@ -1,0 +1,34 @@
+package best.live_wallpapers.love_photo_collage;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+/**
+ * Adds the current bitmap as a new draggable image in the collage layout.
+ */
+class AddImageListener
+        implements View.OnClickListener {
+
+
+    final Love_Photo_Collage activity;
+
+    AddImageListener(Love_Photo_Collage paramLovePhotoCollage)
+    {
+        this.activity = paramLovePhotoCollage;
+    }
+
+    public void onClick(View paramView)
+    {
+        if (DragTouchListener.currentBitmap != null)
+        {
+            ImageView localImageView = new ImageView(this.activity.getApplicationContext());
+            localImageView.setImageBitmap(Love_Photo_Collage.prepareBitmap(DragTouchListener.currentBitmap));
+            Love_Photo_Collage.collageLayout.addView(localImageView);
+            localImageView.setOnTouchListener(new DragTouchListener(this.activity.getApplicationContext()));
+            return;
+        }
+        // The value 1 is Toast.LENGTH_LONG.
+        Toast.makeText(this.activity.getApplicationContext(), "Add Minimum One Image", 1).show();
+    }
+}

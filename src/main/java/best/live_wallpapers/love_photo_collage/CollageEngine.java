@@ -1,0 +1,453 @@
+package best.live_wallpapers.love_photo_collage;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.service.wallpaper.WallpaperService;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Live wallpaper engine that draws a background image and three lists of falling sprites,
+ * redrawing itself through a message loop on its own handler.
+ */
+class CollageEngine extends WallpaperService.Engine implements SharedPreferences.OnSharedPreferenceChangeListener, GestureDetector.OnGestureListener {
+    private Bitmap image1;
+    private Bitmap image2;
+    private Bitmap image9;
+    private Bitmap image4;
+    private Bitmap image5;
+    private Bitmap image6;
+    private Bitmap image7;
+    private Bitmap image8;
+    private Bitmap image3;
+    private Bitmap image10;
+    private Bitmap image11;
+    private int width;
+    private int height;
+    private int frame;
+    private int speed;
+    private String colorMode;
+    private Handler handler;
+    private Bitmap[] starBitmaps;
+    private Bitmap star1;
+    private Bitmap star2;
+    private Bitmap star3;
+    private ArrayList bubbles;
+    private ArrayList flakes;
+    private ArrayList spareSprites;
+    private ArrayList stars;
+    private Paint paint;
+    private Random random;
+    private boolean touchEnabled;
+    private GestureDetector gestureDetector;
+    private float touchX;
+    private float touchY;
+    private int bubbleCount;
+    final LovePhotoCollage_Live_service service;
+    float xOffset;
+    private float shiftedOffset;
+    private float mirroredOffset;
+
+    CollageEngine(LovePhotoCollage_Live_service paramLovePhotoCollage_Live_service) {
+        // Engine is an inner class of WallpaperService, so it needs the outer instance
+        paramLovePhotoCollage_Live_service.super();
+        this.starBitmaps = new Bitmap[7];
+        this.shiftedOffset = 0.0f;
+        this.mirroredOffset = 0.0f;
+        this.handler = new EngineHandler(this);
+        this.service = paramLovePhotoCollage_Live_service;
+    }
+
+    /**
+     * Runs once per handler message and reschedules itself only after a successful frame, so any
+     * exception caught here stops the animation until a new message is sent.
+     */
+    final void drawFrame() {
+        int flakeIndex = 0;
+        this.frame = (1 + this.frame);
+        // Wraps the counter so it stays small. Starting from -1 set in onCreate, the first frame
+        // is 0, which passes the modulo-5 check and spawns a sprite at once.
+        if (this.frame >= 10000) {
+            this.frame = 0;
+        }
+        // every fifth frame each list gets a new sprite until it holds 101
+        if ((this.frame % 5 == 0) && (this.bubbles.size() < 101)) {
+            Bitmap localBitmap6 = this.image3;
+            // Colour mode "0" uses image3, "1" uses image1, "2" uses image11, and "3" picks one of
+            // six images at random. Any other value keeps the image3 default.
+            if (this.colorMode.equals("0")) {
+                localBitmap6 = this.image3;
+            } else if (this.colorMode.equals("1")) {
+                localBitmap6 = this.image1;
+            } else if (this.colorMode.equals("2")) {
+                localBitmap6 = this.image11;
+            } else if (this.colorMode.equals("3")) {
+                // nextInt(6) gives 0 to 5, so the case value is always 1 to 6 and the default
+                // branch is never taken.
+                switch (1 + this.random.nextInt(6)) {
+                    case 1:
+                        localBitmap6 = this.image5;
+                        break;
+                    case 2:
+                        localBitmap6 = this.image6;
+                        break;
+                    case 3:
+                        localBitmap6 = this.image7;
+                        break;
+                    case 4:
+                        localBitmap6 = this.image4;
+                        break;
+                    case 5:
+                        localBitmap6 = this.image11;
+                        break;
+                    case 6:
+                        localBitmap6 = this.image1;
+                        break;
+                    default:
+                        localBitmap6 = this.image10;
+                }
+            }
+            BubbleSprite localBubbleSprite = new BubbleSprite(localBitmap6, this.height, this.width);
+            this.bubbles.add(localBubbleSprite);
+        }
+        if ((this.frame % 5 == 0) && (this.stars.size() < 101)) {
+            Bitmap localBitmap5 = this.image3;
+            if (this.colorMode.equals("0")) {
+                localBitmap5 = this.image3;
+            } else if (this.colorMode.equals("1")) {
+                localBitmap5 = this.image1;
+            } else if (this.colorMode.equals("2")) {
+                localBitmap5 = this.image11;
+            } else if (this.colorMode.equals("3")) {
+                switch (1 + this.random.nextInt(6)) {
+                    case 1:
+                        localBitmap5 = this.image5;
+                        break;
+                    case 2:
+                        localBitmap5 = this.image6;
+                        break;
+                    case 3:
+                        localBitmap5 = this.image7;
+                        break;
+                    case 4:
+                        localBitmap5 = this.image4;
+                        break;
+                    case 5:
+                        localBitmap5 = this.image11;
+                        break;
+                    case 6:
+                        localBitmap5 = this.image1;
+                        break;
+                    default:
+                        localBitmap5 = this.image10;
+                }
+            }
+            StarSprite localStarSprite = new StarSprite(localBitmap5, this.height, this.width);
+            this.stars.add(localStarSprite);
+        }
+        if ((this.frame % 5 == 0) && (this.flakes.size() < 101)) {
+            Bitmap localBitmap4 = this.image3;
+            if (this.colorMode.equals("0")) {
+                localBitmap4 = this.image3;
+            } else if (this.colorMode.equals("1")) {
+                localBitmap4 = this.image1;
+            } else if (this.colorMode.equals("2")) {
+                localBitmap4 = this.image11;
+            } else if (this.colorMode.equals("3")) {
+                switch (1 + this.random.nextInt(6)) {
+                    case 1:
+                        localBitmap4 = this.image5;
+                        break;
+                    case 2:
+                        localBitmap4 = this.image6;
+                        break;
+                    case 3:
+                        localBitmap4 = this.image7;
+                        break;
+                    case 4:
+                        localBitmap4 = this.image4;
+                        break;
+                    case 5:
+                        localBitmap4 = this.image11;
+                        break;
+                    case 6:
+                        localBitmap4 = this.image1;
+                        break;
+                    default:
+                        localBitmap4 = this.image10;
+                }
+            }
+            FlakeSprite localFlakeSprite = new FlakeSprite(localBitmap4, this.height, this.width);
+            this.flakes.add(localFlakeSprite);
+        }
+        try {
+            SurfaceHolder localSurfaceHolder = getSurfaceHolder();
+            Canvas localCanvas = localSurfaceHolder.lockCanvas();
+            drawBackground(localCanvas);
+            // Only the first bubbleCount sprites are drawn. With bubble_number "30", up to 30 of
+            // the as many as 101 stored sprites appear.
+            int bubbleLimit = Math.min(this.bubbleCount, this.bubbles.size());
+            for (int bubbleIndex = 0; bubbleIndex < bubbleLimit; bubbleIndex++) {
+                BubbleSprite localBubbleSprite2 = (BubbleSprite) this.bubbles.get(bubbleIndex);
+                // Once a sprite reports done, it follows the last touch point instead of falling.
+                // Until the first touch that point is (-1, -1).
+                if (localBubbleSprite2.getDone()) {
+                    localBubbleSprite2.moveTowards(this.touchX, this.touchY);
+                } else {
+                    localBubbleSprite2.fall();
+                }
+                localBubbleSprite2.draw(localCanvas, this.paint);
+            }
+            int starLimit = Math.min(this.bubbleCount, this.stars.size());
+            for (int starIndex = 0; starIndex < starLimit; starIndex++) {
+                StarSprite localStarSprite2 = (StarSprite) this.stars.get(starIndex);
+                if (localStarSprite2.getDone()) {
+                    localStarSprite2.moveTowards(this.touchX, this.touchY);
+                } else {
+                    localStarSprite2.fall();
+                }
+                localStarSprite2.draw(localCanvas, this.paint);
+            }
+            int flakeLimit = Math.min(this.bubbleCount, this.flakes.size());
+            for (; flakeIndex < flakeLimit; flakeIndex++) {
+                FlakeSprite localFlakeSprite2 = (FlakeSprite) this.flakes.get(flakeIndex);
+                if (localFlakeSprite2.getDone()) {
+                    localFlakeSprite2.moveTowards(this.touchX, this.touchY);
+                } else {
+                    localFlakeSprite2.fall();
+                }
+                localFlakeSprite2.draw(localCanvas, this.paint);
+            }
+            localSurfaceHolder.unlockCanvasAndPost(localCanvas);
+            // Schedules the next frame speed milliseconds later, so a larger bubble_falling_speed
+            // value makes the animation slower.
+            this.handler.sendEmptyMessageDelayed(0, this.speed);
+            return;
+        } catch (Exception localException) {
+        }
+    }
+
+    private void drawBackground(Canvas canvas) {
+        canvas.drawRGB(0, 0, 0);
+        // xOffset runs from 0 to 1, so the shift goes from minus one screen width to zero. With
+        // the background scaled to twice the screen width, this pans across it as the home screen
+        // scrolls.
+        canvas.translate(this.service.screenWidth * (this.xOffset - 1.0F), 0.0F);
+        canvas.drawBitmap(LovePhotoCollage_Live_service.previewBitmap, 0.0F, 0.0F, this.paint);
+    }
+
+    public void onCreate(SurfaceHolder paramSurfaceHolder) {
+        super.onCreate(paramSurfaceHolder);
+        // The interstitial is shown only when showFlag is false and showCount is zero, or when
+        // showFlag is true and showCount is positive, and only if it has loaded.
+        if ((((!MainClass.showFlag) && (MainClass.showCount == 0)) || ((MainClass.showFlag) && (MainClass.showCount > 0))) && (MainClass.interstitial != null) && (MainClass.interstitial.isLoaded()))
+            MainClass.interstitial.show();
+        this.random = new Random();
+        this.bubbles = new ArrayList();
+        this.flakes = new ArrayList();
+        this.spareSprites = new ArrayList();
+        this.stars = new ArrayList();
+        // A previously set background bitmap is kept, and the bundled image is decoded only when
+        // none exists yet.
+        if (LovePhotoCollage_Live_service.previewBitmap == null)
+            LovePhotoCollage_Live_service.previewBitmap = BitmapFactory.decodeResource(this.service.getResources(), R.mipmap.bg1);
+        this.starBitmaps[0] = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.star1);
+        this.starBitmaps[1] = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.star2);
+        this.starBitmaps[2] = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.star3);
+        this.starBitmaps[3] = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.star4);
+        this.starBitmaps[4] = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.star5);
+        this.starBitmaps[5] = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.star6);
+        this.starBitmaps[6] = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.star1);
+        this.star1 = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.star1);
+        this.star2 = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.star2);
+        this.star3 = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.star3);
+        this.image1 = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.s1);
+        this.image2 = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.s2);
+        this.image3 = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.s3);
+        this.image4 = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.s4);
+        this.image5 = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.s5);
+        this.image6 = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.s6);
+        this.image7 = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.s7);
+        this.image8 = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.s8);
+        this.image9 = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.s9);
+        this.image10 = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.s10);
+        this.image11 = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.s11);
+        this.paint = new Paint();
+        this.paint.setAntiAlias(true);
+        // Starting at -1 makes the first drawFrame increment land on frame 0.
+        this.frame = -1;
+        this.gestureDetector = new GestureDetector(this);
+        this.touchX = -1.0F;
+        this.touchY = -1.0F;
+        SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.service);
+        localSharedPreferences.registerOnSharedPreferenceChangeListener(this);
+        String str1 = localSharedPreferences.getString("bubble_falling_speed", "30");
+        String str2 = localSharedPreferences.getString("bubble_number", "30");
+        this.colorMode = localSharedPreferences.getString("default_color", "0");
+        // Integer.parseInt throws on a non-numeric preference value, so these settings must hold
+        // integer strings.
+        this.speed = Integer.parseInt(str1);
+        this.bubbleCount = Integer.parseInt(str2);
+        this.touchEnabled = localSharedPreferences.getBoolean("touch", true);
+    }
+
+    /**
+     * Removing pending messages stops the draw loop before the listener is detached.
+     */
+    public void onDestroy() {
+        this.handler.removeMessages(0);
+        PreferenceManager.getDefaultSharedPreferences(this.service).unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
+    public boolean onDown(MotionEvent paramMotionEvent) {
+        this.touchX = paramMotionEvent.getX();
+        this.touchY = paramMotionEvent.getY();
+        // touchEnabled has no effect here. The touch point is recorded either way.
+        if (this.touchEnabled) {}
+        return true;
+    }
+
+    public boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+        return false;
+    }
+
+    public void onLongPress(MotionEvent paramMotionEvent) {
+    }
+
+    public void onOffsetsChanged(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, int paramInt1, int paramInt2) {
+        super.onOffsetsChanged(paramFloat1, paramFloat2, paramFloat3, paramFloat4, paramInt1, paramInt2);
+        this.xOffset = paramFloat1;
+        System.out.println("xPixelOffset: " + paramInt1 + ", yPixelOffset: " + paramInt2);
+        // These derived offsets are stored but never read in this class.
+        this.shiftedOffset = (0.5F + paramInt1);
+        this.mirroredOffset = (0.5F - paramInt1);
+    }
+
+    public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+        return false;
+    }
+
+    public void onSharedPreferenceChanged(SharedPreferences paramSharedPreferences, String paramString) {
+        if (paramString.equals("bubble_falling_speed")) {
+            this.speed = Integer.parseInt(paramSharedPreferences.getString(paramString, "30"));
+        } else if (paramString.equals("bubble_number")) {
+            String str2 = paramSharedPreferences.getString(paramString, "30");
+            // Clearing all three lists makes them refill from empty, one sprite per list every
+            // fifth frame, with the new count or colour.
+            this.stars.removeAll(this.stars);
+            this.bubbles.removeAll(this.bubbles);
+            this.flakes.removeAll(this.flakes);
+            this.bubbleCount = Integer.parseInt(str2);
+        } else if (paramString.equals("default_color")) {
+            this.colorMode = paramSharedPreferences.getString(paramString, "0");
+            this.stars.removeAll(this.stars);
+            this.bubbles.removeAll(this.bubbles);
+            this.flakes.removeAll(this.flakes);
+        }
+    }
+
+    public void onShowPress(MotionEvent paramMotionEvent) {
+    }
+
+    public boolean onSingleTapUp(MotionEvent paramMotionEvent) {
+        return false;
+    }
+
+    public void onSurfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2, int paramInt3) {
+        super.onSurfaceChanged(paramSurfaceHolder, paramInt1, paramInt2, paramInt3);
+    }
+
+    public void onSurfaceCreated(SurfaceHolder paramSurfaceHolder) {
+        super.onSurfaceCreated(paramSurfaceHolder);
+        try {
+            Canvas localCanvas = paramSurfaceHolder.lockCanvas();
+            this.height = localCanvas.getHeight();
+            this.width = localCanvas.getWidth();
+            // Scales the shared background to twice the screen width and the surface height, which
+            // drawBackground's pan relies on. The first frame is sent only after this succeeds.
+            LovePhotoCollage_Live_service.previewBitmap = Bitmap.createScaledBitmap(LovePhotoCollage_Live_service.previewBitmap, 2 * this.service.screenWidth, this.height, true);
+            paramSurfaceHolder.unlockCanvasAndPost(localCanvas);
+            this.handler.sendEmptyMessage(0);
+            return;
+        } catch (Exception localException) {
+        }
+    }
+
+    public void onSurfaceDestroyed(SurfaceHolder paramSurfaceHolder) {
+        // Stops the loop before recycling, since drawing with a recycled bitmap would fail.
+        // starBitmaps and the background are not recycled here.
+        this.handler.removeMessages(0);
+        if (this.image1 != null) {
+            this.image1.recycle();
+            this.image1 = null;
+        }
+        if (this.image2 != null) {
+            this.image2.recycle();
+            this.image2 = null;
+        }
+        if (this.image3 != null) {
+            this.image3.recycle();
+            this.image3 = null;
+        }
+        if (this.image4 != null) {
+            this.image4.recycle();
+            this.image4 = null;
+        }
+        if (this.image5 != null) {
+            this.image5.recycle();
+            this.image5 = null;
+        }
+        if (this.image6 != null) {
+            this.image6.recycle();
+            this.image6 = null;
+        }
+        if (this.image7 != null) {
+            this.image7.recycle();
+            this.image7 = null;
+        }
+        if (this.image8 != null) {
+            this.image8.recycle();
+            this.image8 = null;
+        }
+        if (this.image9 != null) {
+            this.image9.recycle();
+            this.image9 = null;
+        }
+        if (this.image10 != null) {
+            this.image10.recycle();
+            this.image10 = null;
+        }
+        if (this.image11 != null) {
+            this.image11.recycle();
+            this.image11 = null;
+        }
+        if (this.star1 != null) {
+            this.star1.recycle();
+            this.star1 = null;
+        }
+        if (this.star2 != null) {
+            this.star2.recycle();
+            this.star2 = null;
+        }
+        if (this.star3 != null) {
+            this.star3.recycle();
+            this.star3 = null;
+        }
+        super.onSurfaceDestroyed(paramSurfaceHolder);
+    }
+
+    public void onTouchEvent(MotionEvent paramMotionEvent) {
+        super.onTouchEvent(paramMotionEvent);
+        this.gestureDetector.onTouchEvent(paramMotionEvent);
+    }
+}

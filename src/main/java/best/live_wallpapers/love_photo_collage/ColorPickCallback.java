@@ -1,0 +1,23 @@
+package best.live_wallpapers.love_photo_collage;
+
+// To provide color picker's callback
+class ColorPickCallback implements OnColorChosenListener {
+
+    final ColorPickClickListener outer;
+
+    ColorPickCallback(ColorPickClickListener containingObject) {
+        outer = containingObject;
+    }
+
+
+    // do something with the color chosen by the user
+    @Override
+    public void onColorChosen(Integer color) {
+        Love_Photo_Collage.selectedColor = color;
+        // The shape is rebuilt from its source each time, so the new colour replaces the old one
+        // instead of stacking on it.
+        Love_Photo_Collage.shapeBitmap = Love_Photo_Collage.buildShapeBitmap(Love_Photo_Collage.shapeSource, Love_Photo_Collage.firstShapeOption, Love_Photo_Collage.secondShapeOption, Love_Photo_Collage.thirdShapeOption);
+        outer.outer.shapePreview.setImageBitmap(Love_Photo_Collage.shapeBitmap);
+    }
+
+}

@@ -1,0 +1,31 @@
+package best.live_wallpapers.love_photo_collage;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Tints the first button while it is pressed and clears the tint on release.
+ */
+class FirstButtonHighlightListener implements View.OnTouchListener {
+
+    final Love_Photo_Collage activity;
+
+    FirstButtonHighlightListener(Love_Photo_Collage paramLovePhotoCollage)
+    {
+        this.activity = paramLovePhotoCollage;
+    }
+
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false lets click handling
+        // continue.
+        if (paramMotionEvent.getAction() == 0)
+        {
+            this.activity.firstButton.setColorFilter(Love_Photo_Collage.pressedFilter);
+            return false;
+        }
+        if (paramMotionEvent.getAction() == 1)
+            this.activity.firstButton.setColorFilter(Love_Photo_Collage.normalFilter);
+        return false;
+    }
+}

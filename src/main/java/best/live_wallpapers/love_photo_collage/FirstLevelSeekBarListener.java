@@ -1,0 +1,30 @@
+package best.live_wallpapers.love_photo_collage;
+
+import android.widget.SeekBar;
+
+class FirstLevelSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
+    final Love_Photo_Collage activity;
+
+    FirstLevelSeekBarListener(Love_Photo_Collage paramLovePhotoCollage)
+    {
+        this.activity = paramLovePhotoCollage;
+    }
+
+    public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+    {
+        // Stores the new first level, then rebuilds the preview from the unchanged source bitmap
+        // using all three current levels, so the adjustments do not compound.
+        Love_Photo_Collage.firstLevel = paramInt;
+        Love_Photo_Collage.adjustedBitmap = Love_Photo_Collage.adjustBitmap(Love_Photo_Collage.sourceBitmap, Love_Photo_Collage.firstLevel, Love_Photo_Collage.secondLevel, Love_Photo_Collage.thirdLevel);
+        this.activity.previewImage.setImageBitmap(Love_Photo_Collage.adjustedBitmap);
+    }
+
+    public void onStartTrackingTouch(SeekBar paramSeekBar)
+    {
+    }
+
+    public void onStopTrackingTouch(SeekBar paramSeekBar)
+    {
+    }
+}

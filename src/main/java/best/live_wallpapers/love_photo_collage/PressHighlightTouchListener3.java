@@ -1,0 +1,28 @@
+package best.live_wallpapers.love_photo_collage;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Tints the third tool button while it is pressed.
+ */
+class PressHighlightTouchListener3 implements View.OnTouchListener {
+
+    final Love_Photo_Collage outer;
+
+    PressHighlightTouchListener3(Love_Photo_Collage lphc) {
+        outer = lphc;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            outer.thirdToolButton.setColorFilter(Love_Photo_Collage.pressedFilter);// highlight pressed feature
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            outer.thirdToolButton.setColorFilter(Love_Photo_Collage.normalFilter);// disable highlighted feature
+        }
+        // Returning false lets the click listener still receive the touch.
+        return false;
+    }
+
+}

@@ -1,0 +1,28 @@
+package best.live_wallpapers.love_photo_collage;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Tints the sixth tool button while it is pressed.
+ */
+class PressHighlightTouchListener6 implements View.OnTouchListener {
+
+    final Love_Photo_Collage outer;
+
+    PressHighlightTouchListener6(Love_Photo_Collage lphc) {
+        outer = lphc;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            outer.sixthToolButton.setColorFilter(Love_Photo_Collage.pressedFilter);// highlight pressed feature
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            outer.sixthToolButton.setColorFilter(Love_Photo_Collage.normalFilter);// disable pressed feature highlighted
+        }
+        // Returning false lets the click listener still receive the touch.
+        return false;
+    }
+
+}

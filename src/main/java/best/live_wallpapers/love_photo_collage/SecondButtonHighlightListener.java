@@ -1,0 +1,32 @@
+package best.live_wallpapers.love_photo_collage;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Tints the second button while it is pressed and clears the tint on release.
+ */
+class SecondButtonHighlightListener
+        implements View.OnTouchListener {
+
+    final Love_Photo_Collage activity;
+
+    SecondButtonHighlightListener(Love_Photo_Collage paramLovePhotoCollage)
+    {
+        this.activity = paramLovePhotoCollage;
+    }
+
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false leaves the event for the
+        // view's click listener.
+        if (paramMotionEvent.getAction() == 0)
+        {
+            this.activity.secondButton.setColorFilter(Love_Photo_Collage.pressedFilter);
+            return false;
+        }
+        if (paramMotionEvent.getAction() == 1)
+            this.activity.secondButton.setColorFilter(Love_Photo_Collage.normalFilter);
+        return false;
+    }
+}
