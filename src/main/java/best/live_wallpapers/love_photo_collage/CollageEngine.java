@@ -240,13 +240,17 @@ class CollageEngine extends WallpaperService.Engine implements SharedPreferences
         canvas.drawRGB(0, 0, 0);
         // xOffset runs from 0 to 1, so the shift goes from minus one screen width to zero. With
         // the background scaled to twice the screen width, this pans across it as the home screen
-        // scrolls.
+        // scrolls. The sprites drawn after it are not shifted.
+        canvas.save();
         canvas.translate(this.service.screenWidth * (this.xOffset - 1.0F), 0.0F);
         canvas.drawBitmap(LovePhotoCollage_Live_service.previewBitmap, 0.0F, 0.0F, this.paint);
+        canvas.restore();
     }
 
     public void onCreate(SurfaceHolder paramSurfaceHolder) {
         super.onCreate(paramSurfaceHolder);
+        // The system delivers onTouchEvent to an engine only after this call.
+        setTouchEventsEnabled(true);
         // The interstitial is shown only when showFlag is false and showCount is zero, or when
         // showFlag is true and showCount is positive, and only if it has loaded.
         if ((((!MainClass.showFlag) && (MainClass.showCount == 0)) || ((MainClass.showFlag) && (MainClass.showCount > 0))) && (MainClass.interstitial != null) && (MainClass.interstitial.isLoaded()))
@@ -312,8 +316,13 @@ class CollageEngine extends WallpaperService.Engine implements SharedPreferences
     public boolean onDown(MotionEvent paramMotionEvent) {
         this.touchX = paramMotionEvent.getX();
         this.touchY = paramMotionEvent.getY();
-        // touchEnabled has no effect here. The touch point is recorded either way.
-        if (this.touchEnabled) {}
+        // With touch enabled every sprite is marked done, so the next frames step it relative to
+        // the touch point. The touch point is recorded either way.
+        if (this.touchEnabled) {
+            for (Object bubble : this.bubbles) ((BubbleSprite) bubble).setDone(true);
+            for (Object star : this.stars) ((StarSprite) star).setDone(true);
+            for (Object flake : this.flakes) ((FlakeSprite) flake).setDone(true);
+        }
         return true;
     }
 

@@ -1,7 +1,7 @@
 package best.live_wallpapers.love_photo_collage;
 
 // To provide color picker's callback
-class ColorPickCallback implements OnColorChosenListener {
+class ColorPickCallback implements ColorChangeListener {
 
     final ColorPickClickListener outer;
 
@@ -12,7 +12,7 @@ class ColorPickCallback implements OnColorChosenListener {
 
     // do something with the color chosen by the user
     @Override
-    public void onColorChosen(Integer color) {
+    public void onColorChanged(Integer color) {
         Love_Photo_Collage.selectedColor = color;
         // The shape is rebuilt from its source each time, so the new colour replaces the old one
         // instead of stacking on it.

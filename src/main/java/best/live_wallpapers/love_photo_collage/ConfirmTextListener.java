@@ -21,9 +21,8 @@ class ConfirmTextListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String text = owner.outer.textInput.getText().toString();
-        // getText().toString() does not return null here, so an empty string still adds a blank
-        // image.
-        if (text != null) {
+        // An empty text adds nothing and leaves the dialog open.
+        if (text.length() > 0) {
             owner.outer.textImageView = new ImageView(owner.outer.getApplicationContext());
             Paint paint = new Paint();// create a paint object
             // A fixed 1800x600 canvas; 110 px text drawn from x 200 can be cut off at the right

@@ -80,7 +80,7 @@ public class FlakeSprite {
      * Moves the sprite by a decaying step relative to the target point. Once the
      * step drops below 1 it is reset to 8.
      */
-    public void moveToward(float targetX, float targetY) {
+    public void moveTowards(float targetX, float targetY) {
 
         float curxend = x + (bitmap.getWidth() / 2);
         float curyend = y + (bitmap.getHeight() / 2);
@@ -125,9 +125,11 @@ public class FlakeSprite {
         canvas.drawBitmap(bitmap, x, y, paint);
     }
 
-    public boolean isFinished() {
+    public boolean getDone() {
         return finished;
     }
+
+    public void setDone(boolean finished) { this.finished = finished; }
 
     /**
      * Blinks the sprite as x passes bands set by fractions of screenWidth. Example: at 720, alpha
@@ -185,7 +187,7 @@ public class FlakeSprite {
      * Moves by fixed speeds each frame. Once x is a sprite height past the left edge, it restarts
      * at endX, startY.
      */
-    public void update() {
+    public void fall() {
 
         x -= speedX;
         y -= speedY;

@@ -37,7 +37,7 @@ class ImagePreviewOpener implements View.OnClickListener {
 
         // The image follows the page the pager shows, so imageFiles needs an entry for every page.
         // A file that can't be decoded gives null and an empty image.
-        Bitmap bmp = BitmapFactory.decodeFile(ShareImage.imageFiles[host.activity.viewPager
+        Bitmap bmp = BitmapFactory.decodeFile(ShareImage.imageFiles[host.activity.pager
                 .getCurrentItem()].getAbsolutePath());
         ImageView iv = (ImageView) host.activity.previewDialog.findViewById(
                 R.id.image_dailog);

@@ -57,7 +57,7 @@ public class ShareImage extends Activity implements Animation.AnimationListener 
     public static File[] imageFiles;
     public static String[] filePaths;
     private String[] fileNames;
-    Dialog dialog;
+    Dialog previewDialog;
     ImageView facebookButton;
     ImageView whatsappButton;
     ImageView twitterButton;

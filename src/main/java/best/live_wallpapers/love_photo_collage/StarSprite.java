@@ -110,6 +110,8 @@ public class StarSprite {
         return done;
     }
 
+    public void setDone(boolean done) { this.done = done; }
+
     // switches the alpha between opaque and transparent depending on the horizontal position
     public void updateAlpha() {
         // alternate is never set in this class, so it keeps its default of false and the else

@@ -1,0 +1,21 @@
+package best.live_wallpapers.love_photo_collage;
+
+import android.view.View;
+
+/**
+ * Picks the live wallpaper action, which runs when the button's zoom animation ends.
+ */
+class PhotoShareSetAsListener implements View.OnClickListener {
+
+    final PhotoShare activity;
+
+    PhotoShareSetAsListener(PhotoShare host) {
+        activity = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.shareChoice = 7;
+        v.startAnimation(activity.zoomAnimation);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the ad SDK's banner view, which the app calls in obfuscated form. There is no ad
+ * server here: it is an empty view that loads nothing and shows nothing.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Loads the given request: with no ad server there is nothing to load. */
+    public void a(f request) {
+    }
+}
