@@ -153,8 +153,9 @@ class ColorWheelView extends View {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
 
-        // Uses the smaller side so the wheel stays circular.
-        int finalSize = Math.min(width, height);
+        // Uses the smaller of half the width and the height, so the wheel stays circular and
+        // leaves room for the brightness bar beside it.
+        int finalSize = Math.min(width / 2, height);
 
         setMeasuredDimension(finalSize, finalSize);
     }

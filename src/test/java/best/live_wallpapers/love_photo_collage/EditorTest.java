@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -96,9 +95,7 @@ public class EditorTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    // Sets the colour in the open colour picker and presses its OK button. The tests that use it
-    // run in landscape: laid out in portrait, the first-commit picker's brightness bar gets no
-    // width and BrightnessSliderView.onSizeChanged throws (reported to the lead).
+    // Sets the colour in the open colour picker and presses its OK button.
     static void pickColor(int color) {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         ((ColorPickerDialog) picker).selectedColor = color;
@@ -132,7 +129,6 @@ public class EditorTest {
         assertTrue(editor.isFinishing());
     }
 
-    @Config(qualifiers = "land")
     @Test
     public void levelsApplyColourAndAddBuildTheShape() {
         pickPhoto();
@@ -262,7 +258,6 @@ public class EditorTest {
         assertFalse(Love_Photo_Collage.removeDialog.isShowing());
     }
 
-    @Config(qualifiers = "land")
     @Test
     public void textToolAddsTypedTextButNotAnEmptyOne() {
         Dialog text = openDialog(R.id.tool_text);
