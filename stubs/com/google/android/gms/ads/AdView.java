@@ -18,6 +18,12 @@ public class AdView extends View {
         super(context, attrs);
     }
 
+    /** With no ad loaded the banner takes no height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
+
     /** Loads the given request: with no ad server there is nothing to load. */
     public void a(f request) {
     }
