@@ -38,7 +38,7 @@ public class ColorPickerDialog extends AlertDialog {
 
         RelativeLayout layout = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         wheelView.setListener(new SliderSyncListener(this));
         wheelView.setColor(initialColor);
         // The RIGHT_OF and BELOW rules below refer to ids 1 and 2, so these must change together.

@@ -59,7 +59,7 @@ class ColorWheelView extends View {
         // whatever the field hsv holds.
         float[] hsv = new float[]{0, 0, 1};
         int x = (int) -gridRadius;
-        int y = (int) -gridRadius;
+        int y = (int) -gridRadius - 1;
         // x and y are cell offsets from the grid centre. The row advances whenever i reaches a
         // multiple of cellsWide.
         for (int i = 0; i < cellColors.length; i++) {
@@ -111,8 +111,8 @@ class ColorWheelView extends View {
      * hsv[2] is kept. Saturation is clamped to 0..1, so touches outside the wheel pick the rim.
      */
     public int colorAt(int x, int y, float[] hsv) {
-        int dx = (int) (x - centerRadius);
-        int dy = (int) (y - centerRadius);
+        int dx = (int) (x - wheelRect.left - centerRadius);
+        int dy = (int) (y - wheelRect.top - centerRadius);
         double distance = Math.sqrt(dx * dx + dy * dy);
         hsv[0] = (float) (Math.atan2(dy, dx) / Math.PI * 180) + 180;
         hsv[1] = Math.max(0f, Math.min(1f, (float) (distance / outerRadius)));
@@ -154,8 +154,11 @@ class ColorWheelView extends View {
         int height = MeasureSpec.getSize(heightMeasureSpec);
 
         // Uses the smaller of half the width and the height, so the wheel stays circular and
-        // leaves room for the brightness bar beside it.
-        int finalSize = Math.min(width / 2, height);
+        // leaves room for the brightness bar beside it. An exact width is the size measured
+        // before (RelativeLayout's second pass), so it is kept.
+        if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY)
+            width /= 2;
+        int finalSize = Math.min(width, height);
 
         setMeasuredDimension(finalSize, finalSize);
     }

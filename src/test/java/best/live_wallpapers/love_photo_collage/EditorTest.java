@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -70,8 +71,12 @@ public class EditorTest {
     }
 
     static void assertColor(int expected, int actual) {
+        assertColor(expected, actual, 2);
+    }
+
+    static void assertColor(int expected, int actual, int delta) {
         for (int shift = 0; shift < 32; shift += 8)
-            assertEquals(Integer.toHexString(actual), (expected >>> shift) & 255, (actual >>> shift) & 255, 2);
+            assertEquals(Integer.toHexString(actual), (expected >>> shift) & 255, (actual >>> shift) & 255, delta);
     }
 
     // Tool 1 asks the gallery for an image; the answer is a 100x80 photo of one colour.
@@ -95,12 +100,22 @@ public class EditorTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    // Sets the colour in the open colour picker and presses its OK button.
-    static void pickColor(int color) {
+    // Touches the open colour picker's wheel at (x, y) in quarters of its size, presses OK and
+    // returns the colour the wheel drew there. The wheel must be laid out square, as it measured.
+    static int pickColor(int x, int y) {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((ColorPickerDialog) picker).selectedColor = color;
+        View wheel = picker.findViewById(1);
+        assertEquals(wheel.getMeasuredWidth(), wheel.getWidth());
+        assertEquals(wheel.getWidth(), wheel.getHeight());
+        Bitmap drawn = Bitmap.createBitmap(wheel.getWidth(), wheel.getHeight(), Bitmap.Config.ARGB_8888);
+        wheel.draw(new Canvas(drawn));
+        x = x * wheel.getWidth() / 4;
+        y = y * wheel.getHeight() / 4;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        return drawn.getPixel(x, y);
     }
 
     @Test
@@ -160,16 +175,18 @@ public class EditorTest {
 
         // A new colour replaces the outline; the photo inside stays.
         editor.firstButton.performClick();
-        pickColor(Color.BLUE);
+        idle();
+        int picked = pickColor(3, 1);
         shape = shown(editor.shapePreview);
-        assertColor(Color.BLUE, shape.getPixel(w / 2, h / 5));
+        // The wheel is drawn in cells of 2 dp, so the pick may differ a little from the pixel.
+        assertColor(picked, shape.getPixel(w / 2, h / 5), 6);
         assertColor(Color.rgb(255, 72, 0), shape.getPixel(w / 2, h / 2));
 
         // Add puts the shape into the collage and returns to the tool bar.
         editor.secondButton.performClick();
         assertEquals(1, Love_Photo_Collage.collageLayout.getChildCount());
         assertEquals(View.VISIBLE, editor.toolsLayout.getVisibility());
-        assertColor(Color.BLUE, shown((ImageView) Love_Photo_Collage.collageLayout.getChildAt(0)).getPixel(w / 2, h / 5));
+        assertColor(shape.getPixel(w / 2, h / 5), shown((ImageView) Love_Photo_Collage.collageLayout.getChildAt(0)).getPixel(w / 2, h / 5));
     }
 
     @Test
@@ -277,8 +294,8 @@ public class EditorTest {
         assertNotNull(editor.typeface);
         assertSame(editor.typeface, editor.textPreview.getTypeface());
         text.findViewById(R.id.color).performClick();
-        pickColor(Color.GREEN);
-        assertEquals(Color.GREEN, editor.textPreview.getCurrentTextColor());
+        idle();
+        assertColor(pickColor(1, 3), editor.textPreview.getCurrentTextColor(), 6);
 
         text.findViewById(R.id.dialogButtonOK).performClick();
         assertFalse(text.isShowing());
