@@ -13,6 +13,7 @@ import java.util.Random;
 public class BubbleSprite {
 
     private float x, y;
+    private float startX;
     private float sway;
     private boolean done;
     private Bitmap bitmap;
@@ -35,7 +36,8 @@ public class BubbleSprite {
             scaledHeight = b.getHeight() / 4;
         }
         bitmap = Bitmap.createScaledBitmap(b, scaledWidth, scaledHeight, true);
-        x = random.nextFloat() * width;// random horizontal position within the given width
+        startX = random.nextFloat() * width;// random horizontal start within the given width
+        x = startX;
         // Starts just above the top edge, fully hidden.
         y = -bitmap.getHeight();
         bottomLimit = height;// once y passes this the bubble has left the bottom
@@ -77,11 +79,13 @@ public class BubbleSprite {
 
     public void setDone(boolean done) { this.done = done; }
 
-    // moves the bubble one step down and restarts it at the top once it has left the bottom
+    // moves the bubble one step down and restarts it at the top, at its start x, once it has left
+    // the bottom
     public void fall() {
         y += speed;
         if (y > bottomLimit) {
             y = -bitmap.getHeight();
+            x = startX;
         }
     }
 }

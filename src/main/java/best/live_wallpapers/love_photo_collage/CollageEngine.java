@@ -362,6 +362,8 @@ class CollageEngine extends WallpaperService.Engine implements SharedPreferences
             this.stars.removeAll(this.stars);
             this.bubbles.removeAll(this.bubbles);
             this.flakes.removeAll(this.flakes);
+        } else if (paramString.equals("touch")) {
+            this.touchEnabled = paramSharedPreferences.getBoolean(paramString, true);
         }
     }
 

@@ -343,6 +343,8 @@ public class ShareImage extends Activity implements Animation.AnimationListener 
 
         bitmaps = new ArrayList();
         dialogBuilder = new AlertDialog.Builder(this);
+        // Back does not close either alert: OK, which closes the gallery too, is the way out.
+        dialogBuilder.setCancelable(false);
 
         // Any state other than MEDIA_MOUNTED counts as no card, including read-only mounted
         // storage.

@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.widget.ImageView;
 
 import org.junit.After;
@@ -206,12 +207,21 @@ public class SharingTest {
         assertEquals(current, path(LovePhotoCollage_Live_service.previewBitmap));
     }
 
+    /** Back leaves an alert showing: OK is the way out. */
+    private static void pressBack(AlertDialog alert) {
+        alert.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        alert.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(alert.isShowing());
+    }
+
     @Test
     public void theTwoAlertsCloseTheGallery() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         ShareImage noCard = gallery();
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("No SDCard found", shadowOf(alert).getTitle());
+        pressBack(alert);
         alert.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(noCard.isFinishing());
@@ -220,6 +230,7 @@ public class SharingTest {
         ShareImage empty = gallery();
         alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("No Images found", shadowOf(alert).getTitle());
+        pressBack(alert);
         alert.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(empty.isFinishing());

@@ -152,6 +152,7 @@ public class WallpaperTest {
 
     @Test
     public void touchMovesSpritesOnlyWhenTouchIsOn() {
+        WallpaperSettings settings = Robolectric.setupActivity(WallpaperSettings.class);
         start();
         idle(300);
         touch(160, 235);
@@ -161,12 +162,27 @@ public class WallpaperTest {
         idle(30); // a falling bubble keeps its x; a touched one steps 8 px sideways
         assertEquals(8f, Math.abs((float) ReflectionHelpers.getField(bubble, "x") - x), 0.001f);
 
-        engine.onDestroy();
-        PreferenceManager.getDefaultSharedPreferences(service).edit().putBoolean("touch", false).commit();
-        start();
-        idle(300);
+        // Each tap at the top right pushes it about 70 px sideways, away from the tap, so six leave
+        // it off screen; once it has fallen past the bottom and wrapped to the top it is back on.
+        for (int i = 0; i < 6; i++) {
+            touch(320, 0);
+            canvas.resetCanvasHistory();
+            idle(700);
+        }
+        float y = ReflectionHelpers.getField(bubble, "y");
+        for (int frame = 0; frame < 1500 && y <= (float) ReflectionHelpers.getField(bubble, "y"); frame++) {
+            y = ReflectionHelpers.getField(bubble, "y");
+            canvas.resetCanvasHistory();
+            idle(30);
+        }
+        assertTrue("wrapped", y > (float) ReflectionHelpers.getField(bubble, "y"));
+        x = ReflectionHelpers.getField(bubble, "x");
+        assertTrue("x " + x, x >= 0 && x < 320);
+
+        // Touch switched off on the settings screen reaches the running engine.
+        settings.getListView().performItemClick(null, 3, 3);
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(service).getBoolean("touch", true));
         touch(160, 235);
-        bubble = sprites().get(0);
         x = ReflectionHelpers.getField(bubble, "x");
         idle(30);
         for (Object sprite : sprites()) assertFalse(done(sprite));
