@@ -100,9 +100,11 @@ public class EditorTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    // Touches the open colour picker's wheel at (x, y) in quarters of its size, presses OK and
-    // returns the colour the wheel drew there. The wheel must be laid out square, as it measured.
+    // Lays out the open colour picker, touches its wheel at (x, y) in quarters of its size,
+    // presses OK and returns the colour the wheel drew there. The wheel must be laid out square,
+    // as it measured.
     static int pickColor(int x, int y) {
+        idle();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         View wheel = picker.findViewById(1);
         assertEquals(wheel.getMeasuredWidth(), wheel.getWidth());
@@ -175,7 +177,6 @@ public class EditorTest {
 
         // A new colour replaces the outline; the photo inside stays.
         editor.firstButton.performClick();
-        idle();
         int picked = pickColor(3, 1);
         shape = shown(editor.shapePreview);
         // The wheel is drawn in cells of 2 dp, so the pick may differ a little from the pixel.
@@ -294,7 +295,6 @@ public class EditorTest {
         assertNotNull(editor.typeface);
         assertSame(editor.typeface, editor.textPreview.getTypeface());
         text.findViewById(R.id.color).performClick();
-        idle();
         assertColor(pickColor(1, 3), editor.textPreview.getCurrentTextColor(), 6);
 
         text.findViewById(R.id.dialogButtonOK).performClick();
