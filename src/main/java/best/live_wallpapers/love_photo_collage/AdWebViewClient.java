@@ -1,5 +1,6 @@
 package best.live_wallpapers.love_photo_collage;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,7 +23,8 @@ class AdWebViewClient extends WebViewClient {
         view.setVisibility(View.VISIBLE);
         layout.refreshLayout();
         // Static flag shared by all instances. After any load, later errors only show the toast.
-        ExitLayout.pageLoaded = true;
+        // A page that finishes after an error has closed the screen counts as no load.
+        if (!layout.isFinishing()) ExitLayout.pageLoaded = true;
     }
 
     @Override
@@ -47,11 +49,15 @@ class AdWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         boolean newUrl = false;
         // Schemes other than http(s) go to the system as a VIEW intent, and returning true keeps
-        // the WebView from loading them. "http" also matches "https".
+        // the WebView from loading them. "http" also matches "https". A link that no app opens
+        // does nothing.
         if (!url.startsWith("http") && !url.startsWith("https")) {
             newUrl = true;
             layout.intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            layout.startActivity(layout.intent);
+            try {
+                layout.startActivity(layout.intent);
+            } catch (ActivityNotFoundException e) {
+            }
         }
         return newUrl;
     }

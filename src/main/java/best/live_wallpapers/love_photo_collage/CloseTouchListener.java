@@ -16,7 +16,7 @@ class CloseTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             dialog.closeButton.setColorFilter(CustomExitDialog.dimTint);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             dialog.closeButton.setColorFilter(CustomExitDialog.clearTint);
         }
         return false;

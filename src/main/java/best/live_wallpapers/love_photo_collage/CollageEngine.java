@@ -68,8 +68,7 @@ class CollageEngine extends WallpaperService.Engine implements SharedPreferences
     }
 
     /**
-     * Runs once per handler message and reschedules itself only after a successful frame, so any
-     * exception caught here stops the animation until a new message is sent.
+     * Runs once per handler message and sends the next one, also after a frame that failed to draw.
      */
     final void drawFrame() {
         int flakeIndex = 0;
@@ -189,9 +188,10 @@ class CollageEngine extends WallpaperService.Engine implements SharedPreferences
             FlakeSprite localFlakeSprite = new FlakeSprite(localBitmap4, this.height, this.width);
             this.flakes.add(localFlakeSprite);
         }
+        SurfaceHolder localSurfaceHolder = getSurfaceHolder();
+        Canvas localCanvas = null;
         try {
-            SurfaceHolder localSurfaceHolder = getSurfaceHolder();
-            Canvas localCanvas = localSurfaceHolder.lockCanvas();
+            localCanvas = localSurfaceHolder.lockCanvas();
             drawBackground(localCanvas);
             // Only the first bubbleCount sprites are drawn. With bubble_number "30", up to 30 of
             // the as many as 101 stored sprites appear.
@@ -227,13 +227,14 @@ class CollageEngine extends WallpaperService.Engine implements SharedPreferences
                 }
                 localFlakeSprite2.draw(localCanvas, this.paint);
             }
-            localSurfaceHolder.unlockCanvasAndPost(localCanvas);
-            // Schedules the next frame speed milliseconds later, so a larger bubble_falling_speed
-            // value makes the animation slower.
-            this.handler.sendEmptyMessageDelayed(0, this.speed);
-            return;
         } catch (Exception localException) {
+            // A frame that fails to draw is dropped; its canvas is still posted below.
+        } finally {
+            if (localCanvas != null) localSurfaceHolder.unlockCanvasAndPost(localCanvas);
         }
+        // Schedules the next frame speed milliseconds later, so a larger bubble_falling_speed
+        // value makes the animation slower.
+        this.handler.sendEmptyMessageDelayed(0, this.speed);
     }
 
     private void drawBackground(Canvas canvas) {
@@ -305,11 +306,68 @@ class CollageEngine extends WallpaperService.Engine implements SharedPreferences
     }
 
     /**
-     * Removing pending messages stops the draw loop before the listener is detached.
+     * Removing pending messages stops the draw loop before the listener is detached and the
+     * bitmaps are recycled. starBitmaps and the background are not recycled here.
      */
     public void onDestroy() {
         this.handler.removeMessages(0);
         PreferenceManager.getDefaultSharedPreferences(this.service).unregisterOnSharedPreferenceChangeListener(this);
+        if (this.image1 != null) {
+            this.image1.recycle();
+            this.image1 = null;
+        }
+        if (this.image2 != null) {
+            this.image2.recycle();
+            this.image2 = null;
+        }
+        if (this.image3 != null) {
+            this.image3.recycle();
+            this.image3 = null;
+        }
+        if (this.image4 != null) {
+            this.image4.recycle();
+            this.image4 = null;
+        }
+        if (this.image5 != null) {
+            this.image5.recycle();
+            this.image5 = null;
+        }
+        if (this.image6 != null) {
+            this.image6.recycle();
+            this.image6 = null;
+        }
+        if (this.image7 != null) {
+            this.image7.recycle();
+            this.image7 = null;
+        }
+        if (this.image8 != null) {
+            this.image8.recycle();
+            this.image8 = null;
+        }
+        if (this.image9 != null) {
+            this.image9.recycle();
+            this.image9 = null;
+        }
+        if (this.image10 != null) {
+            this.image10.recycle();
+            this.image10 = null;
+        }
+        if (this.image11 != null) {
+            this.image11.recycle();
+            this.image11 = null;
+        }
+        if (this.star1 != null) {
+            this.star1.recycle();
+            this.star1 = null;
+        }
+        if (this.star2 != null) {
+            this.star2.recycle();
+            this.star2 = null;
+        }
+        if (this.star3 != null) {
+            this.star3.recycle();
+            this.star3 = null;
+        }
         super.onDestroy();
     }
 
@@ -376,6 +434,12 @@ class CollageEngine extends WallpaperService.Engine implements SharedPreferences
 
     public void onSurfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2, int paramInt3) {
         super.onSurfaceChanged(paramSurfaceHolder, paramInt1, paramInt2, paramInt3);
+        // A new size, as after a rotation, reaches the sprites made from now on and the background,
+        // scaled as in onSurfaceCreated.
+        this.width = paramInt2;
+        this.height = paramInt3;
+        this.service.screenWidth = this.service.getResources().getDisplayMetrics().widthPixels;
+        LovePhotoCollage_Live_service.previewBitmap = Bitmap.createScaledBitmap(LovePhotoCollage_Live_service.previewBitmap, 2 * this.service.screenWidth, this.height, true);
     }
 
     public void onSurfaceCreated(SurfaceHolder paramSurfaceHolder) {
@@ -395,65 +459,8 @@ class CollageEngine extends WallpaperService.Engine implements SharedPreferences
     }
 
     public void onSurfaceDestroyed(SurfaceHolder paramSurfaceHolder) {
-        // Stops the loop before recycling, since drawing with a recycled bitmap would fail.
-        // starBitmaps and the background are not recycled here.
+        // Stops the loop; a new surface starts it again in onSurfaceCreated, with the same bitmaps.
         this.handler.removeMessages(0);
-        if (this.image1 != null) {
-            this.image1.recycle();
-            this.image1 = null;
-        }
-        if (this.image2 != null) {
-            this.image2.recycle();
-            this.image2 = null;
-        }
-        if (this.image3 != null) {
-            this.image3.recycle();
-            this.image3 = null;
-        }
-        if (this.image4 != null) {
-            this.image4.recycle();
-            this.image4 = null;
-        }
-        if (this.image5 != null) {
-            this.image5.recycle();
-            this.image5 = null;
-        }
-        if (this.image6 != null) {
-            this.image6.recycle();
-            this.image6 = null;
-        }
-        if (this.image7 != null) {
-            this.image7.recycle();
-            this.image7 = null;
-        }
-        if (this.image8 != null) {
-            this.image8.recycle();
-            this.image8 = null;
-        }
-        if (this.image9 != null) {
-            this.image9.recycle();
-            this.image9 = null;
-        }
-        if (this.image10 != null) {
-            this.image10.recycle();
-            this.image10 = null;
-        }
-        if (this.image11 != null) {
-            this.image11.recycle();
-            this.image11 = null;
-        }
-        if (this.star1 != null) {
-            this.star1.recycle();
-            this.star1 = null;
-        }
-        if (this.star2 != null) {
-            this.star2.recycle();
-            this.star2 = null;
-        }
-        if (this.star3 != null) {
-            this.star3.recycle();
-            this.star3 = null;
-        }
         super.onSurfaceDestroyed(paramSurfaceHolder);
     }
 

@@ -17,14 +17,14 @@ class FirstButtonHighlightListener implements View.OnTouchListener {
 
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
     {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false lets click handling
-        // continue.
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Returning false lets
+        // click handling continue.
         if (paramMotionEvent.getAction() == 0)
         {
             this.activity.firstButton.setColorFilter(Love_Photo_Collage.pressedFilter);
             return false;
         }
-        if (paramMotionEvent.getAction() == 1)
+        if (paramMotionEvent.getAction() == 1 || paramMotionEvent.getAction() == 3)
             this.activity.firstButton.setColorFilter(Love_Photo_Collage.normalFilter);
         return false;
     }

@@ -53,7 +53,7 @@ public class FlakeSprite {
             width = starBitmap.getWidth() / 4;
             height = starBitmap.getHeight() / 4;
         }
-        bitmap = Bitmap.createScaledBitmap(starBitmap, height, width, true);
+        bitmap = Bitmap.createScaledBitmap(starBitmap, width, height, true);
         // The same random value sets the first x, off the left edge, and the y after each wrap.
         startY = r.nextFloat() * maxWidth;
         x = -startY;

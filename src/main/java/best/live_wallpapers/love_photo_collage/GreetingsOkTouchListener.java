@@ -22,6 +22,8 @@ class GreetingsOkTouchListener implements View.OnTouchListener {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.okButton.setColorFilter(SelectGreetings.transparentColor);
             activity.onBackPressed();
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            activity.okButton.setColorFilter(SelectGreetings.transparentColor);
         }
         return true;
     }

@@ -62,10 +62,12 @@ public class PhotoShare extends Activity implements Animation.AnimationListener 
                 new ByteArrayOutputStream());
         // Each call adds a new media store entry titled "Love Photo Collage" with no description,
         // so sharing the same bitmap twice stores it twice. The string the media store returns is
-        // parsed into the Uri that the share intents carry.
-        return Uri.parse(MediaStore.Images.Media.insertImage(
+        // parsed into the Uri that the share intents carry; where the store refuses the picture it
+        // returns null, and the intents go without one.
+        String url = MediaStore.Images.Media.insertImage(
                 context.getContentResolver(), bitmap, "Love Photo Collage",
-                null));
+                null);
+        return url == null ? null : Uri.parse(url);
 
     }
 

@@ -18,14 +18,14 @@ class SecondButtonHighlightListener
 
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
     {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false leaves the event for the
-        // view's click listener.
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Returning false leaves
+        // the event for the view's click listener.
         if (paramMotionEvent.getAction() == 0)
         {
             this.activity.secondButton.setColorFilter(Love_Photo_Collage.pressedFilter);
             return false;
         }
-        if (paramMotionEvent.getAction() == 1)
+        if (paramMotionEvent.getAction() == 1 || paramMotionEvent.getAction() == 3)
             this.activity.secondButton.setColorFilter(Love_Photo_Collage.normalFilter);
         return false;
     }

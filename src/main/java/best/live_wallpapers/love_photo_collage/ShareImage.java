@@ -94,12 +94,16 @@ public class ShareImage extends Activity implements Animation.AnimationListener 
 
     // Saves the bitmap to the media store and returns its content uri
     private Uri insertBitmapUri(Context context, Bitmap bitmap) {
+        // A page whose file does not decode has no bitmap: nothing is stored and null returned.
+        if (bitmap == null) return null;
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
                 new ByteArrayOutputStream());
         // Each call adds a new media store entry, so sharing the same page twice stores two
-        // copies. The returned string is parsed into the Uri that the intents carry.
-        return Uri.parse(MediaStore.Images.Media.insertImage(
-                context.getContentResolver(), bitmap, "Love Photo Collage", null));
+        // copies. The returned string is parsed into the Uri that the intents carry; where the
+        // store refuses the picture it returns null, and the intents go without one.
+        String url = MediaStore.Images.Media.insertImage(
+                context.getContentResolver(), bitmap, "Love Photo Collage", null);
+        return url == null ? null : Uri.parse(url);
     }
 
     /**
@@ -367,7 +371,11 @@ public class ShareImage extends Activity implements Animation.AnimationListener 
             setAsButton.setVisibility(View.VISIBLE);
         }
 
-        if (saveDirectory.isDirectory()) {
+        // A folder that mkdirs could not make, or that can't be read (listFiles gives null), shows
+        // as an empty one.
+        imageFiles = new File[0];
+        filePaths = new String[0];
+        if (saveDirectory.isDirectory() && saveDirectory.listFiles() != null) {
             // listFiles gives no guaranteed order. filePaths and fileNames are filled in that same
             // order, so all three arrays share their indexes with the pager pages.
             imageFiles = saveDirectory.listFiles();

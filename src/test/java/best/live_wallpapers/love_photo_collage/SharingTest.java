@@ -37,6 +37,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -151,6 +152,17 @@ public class SharingTest {
         assertEquals(stored, send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(30, storedWidth());
 
+        // A media store that can't take the picture: the app is sent the text alone.
+        shadowOf(share.getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/2"), new ByteArrayOutputStream() {
+                    public void close() throws IOException {
+                        throw new IOException("no space left");
+                    }
+                });
+        send = tap(share, R.id.whatsapp);
+        assertEquals("com.whatsapp", send.getPackage());
+        assertEquals(null, send.getParcelableExtra(Intent.EXTRA_STREAM));
+
         Intent wallpaper = tap(share, R.id.setas);
         assertSame(PhotoShare.sharedBitmap, LovePhotoCollage_Live_service.previewBitmap);
         assertEquals(new ComponentName(share, LovePhotoCollage_Live_service.class),
@@ -216,7 +228,7 @@ public class SharingTest {
     }
 
     @Test
-    public void theTwoAlertsCloseTheGallery() {
+    public void theTwoAlertsCloseTheGallery() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         ShareImage noCard = gallery();
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -227,12 +239,19 @@ public class SharingTest {
         assertTrue(noCard.isFinishing());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShareImage empty = gallery();
-        alert = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("No Images found", shadowOf(alert).getTitle());
-        pressBack(alert);
-        alert.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(empty.isFinishing());
+        // A folder that can't be listed, here a file in its place, counts as one without images,
+        // as does an empty folder.
+        File folder = new File(Environment.getExternalStorageDirectory(), "Love Photo Collage");
+        assertTrue(folder.createNewFile());
+        for (int attempt = 0; attempt < 2; attempt++) {
+            ShareImage empty = gallery();
+            alert = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("No Images found", shadowOf(alert).getTitle());
+            pressBack(alert);
+            alert.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(empty.isFinishing());
+            folder.delete();
+        }
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLegacyCanvas;
@@ -107,6 +108,59 @@ public class WallpaperTest {
         idle(30);
         // screenWidth 320 * (0.5 - 1)
         assertTrue(canvas.getDescription(), canvas.getDescription().contains("mipmap/bg1 scaled to 640 x 470 with filter true at (-160,0)"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void spritesStayWhereTheyAreWhenTheBackgroundPans() {
+        LovePhotoCollage_Live_service.previewBitmap = null;
+        service = Robolectric.setupService(LovePhotoCollage_Live_service.class);
+        engine = (CollageEngine) service.onCreateEngine();
+        SurfaceHolder holder = engine.getSurfaceHolder();
+        engine.onCreate(holder);
+        StartWallpaper.PhoneSurface screen = new StartWallpaper.PhoneSurface();
+        ReflectionHelpers.setField(holder, "mSurface", screen);
+        ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
+        engine.onSurfaceCreated(holder); // first home page: xOffset 0 pans by a screen width
+        idle(1500);
+        int onScreen = 0;
+        for (Object bubble : (List<?>) ReflectionHelpers.getField(engine, "bubbles")) {
+            Bitmap drawn = ReflectionHelpers.getField(bubble, "bitmap");
+            int x = (int) (float) ReflectionHelpers.getField(bubble, "x") + drawn.getWidth() / 2;
+            int y = (int) (float) ReflectionHelpers.getField(bubble, "y") + drawn.getHeight() / 2;
+            if (x < 360 && y >= 0 && drawn.getWidth() >= 8) {
+                onScreen++;
+                int want = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
+                int got = screen.screen.getPixel(x, y);
+                for (int shift = 0; shift < 24; shift += 8) {
+                    assertEquals(position(bubble), want >> shift & 255, got >> shift & 255, 6);
+                }
+            }
+        }
+        assertTrue(onScreen > 0);
+    }
+
+    @Test
+    public void animationGoesOnAfterAFailedFrameAndANewSurface() {
+        start();
+        idle(300); // frames 0..10
+        engine.onSurfaceDestroyed(engine.getSurfaceHolder());
+        engine.onSurfaceCreated(engine.getSurfaceHolder());
+        ReflectionHelpers.setField(engine, "mDrawingAllowed", false); // frame 11 gets no canvas
+        idle(0);
+        ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
+        idle(300); // frames 12..22 add sprites on 15 and 20
+        assertEquals(5, size("flakes"));
+        canvas.resetCanvasHistory();
+        idle(30);
+        assertEquals(1 + 3 * 5, canvas.getDescription().split("\n").length - 1);
+    }
+
+    @Test
+    public void flakeKeepsTheShapeOfItsBitmap() {
+        FlakeSprite flake = new FlakeSprite(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888), 470, 320);
+        Bitmap scaled = ReflectionHelpers.getField(flake, "bitmap");
+        assertTrue(scaled.getWidth() + "x" + scaled.getHeight(), scaled.getWidth() > scaled.getHeight());
     }
 
     /** Taps the screen's row, then the item in the list dialog it opens. */
