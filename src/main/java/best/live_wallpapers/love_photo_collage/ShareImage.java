@@ -371,14 +371,14 @@ public class ShareImage extends Activity implements Animation.AnimationListener 
             setAsButton.setVisibility(View.VISIBLE);
         }
 
-        // A folder that mkdirs could not make, or that can't be read (listFiles gives null), shows
-        // as an empty one.
-        imageFiles = new File[0];
+        // A folder that mkdirs could not make, or that can't be read, lists as null and shows as
+        // an empty one.
+        imageFiles = saveDirectory.listFiles();
+        if (imageFiles == null) imageFiles = new File[0];
         filePaths = new String[0];
-        if (saveDirectory.isDirectory() && saveDirectory.listFiles() != null) {
+        if (saveDirectory.isDirectory()) {
             // listFiles gives no guaranteed order. filePaths and fileNames are filled in that same
             // order, so all three arrays share their indexes with the pager pages.
-            imageFiles = saveDirectory.listFiles();
             filePaths = new String[imageFiles.length];
             fileNames = new String[imageFiles.length];
             for (int i = 0; i < imageFiles.length; i++) {
