@@ -1,6 +1,7 @@
 package best.live_wallpapers.love_photo_collage;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,7 +9,7 @@ import android.widget.ImageView;
 /**
  * One full-size ImageView page per background resource of SelectGreetings.
  */
-class GreetingsPagerAdapter extends android.support.v4.view.bn {
+class GreetingsPagerAdapter extends PagerAdapter {
     final Context context;
     final SelectGreetings activity;
     final int[] resources;

@@ -12,7 +12,6 @@ import android.preference.PreferenceManager;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.h;
 
 /**
  * The launcher: opens the collage editor, the gallery and the background chooser. Its statics
@@ -27,7 +26,6 @@ public class MainClass extends Activity {
      */
     public static int launchCount;
     public static int showCount;
-    public static h adView;
     public static InterstitialAd interstitial;
 
     @Override
@@ -39,7 +37,6 @@ public class MainClass extends Activity {
         launchCount = prefs.getInt("launchCount", 0);
         prefs.edit().putInt("launchCount", launchCount + 1).commit();
 
-        adView = new h(this);
         interstitial = new InterstitialAd(this);
 
         findViewById(R.id.start_editor).setOnClickListener(new StartEditorListener(this));

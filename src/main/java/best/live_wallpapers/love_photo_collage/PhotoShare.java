@@ -28,7 +28,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.ByteArrayOutputStream;
 
@@ -272,17 +272,17 @@ public class PhotoShare extends Activity implements Animation.AnimationListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photo_share);
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        mAdView.a(new com.google.android.gms.ads.f()
-                .b(d_2.a)
-                .b("68B759318B1133F406F8D1D8AB3E2B32")
-                .a());
+        mAdView.loadAd(new AdRequest.Builder()
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                .addTestDevice("68B759318B1133F406F8D1D8AB3E2B32")
+                .build());
 
         // Runs only when adEnabled and launchCount agree: adEnabled false with a count of 0, or
-        // adEnabled true with a positive count. MainClass.adView is null-checked before its calls.
+        // adEnabled true with a positive count. MainClass.interstitial is null-checked before its calls.
         if ((MainClass.adEnabled == false && MainClass.launchCount == 0)
                 || (MainClass.adEnabled == true && MainClass.launchCount > 0)) {
-            if (MainClass.adView != null && MainClass.adView.a()) {
-                MainClass.adView.b();
+            if (MainClass.interstitial != null && MainClass.interstitial.isLoaded()) {
+                MainClass.interstitial.show();
             }
         }
         facebookButton = (ImageView) findViewById(R.id.facebook);

@@ -7,13 +7,15 @@
  */
 package best.live_wallpapers.love_photo_collage;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.a;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
@@ -21,7 +23,7 @@ import android.widget.Toast;
 
 import com.viewpagerindicator.CirclePageIndicator;
 
-public class SelectGreetings extends android.support.v7.a.e {
+public class SelectGreetings extends Activity {
 
     /**
      * Both constants use the same grey, 185 in each channel, with alpha 0 and 155.
@@ -30,7 +32,7 @@ public class SelectGreetings extends android.support.v7.a.e {
     static final int semiTransparentGrey = Color.argb(155, 185, 185, 185);
 
     int[] greetingResources;
-    android.support.v4.view.bn pagerAdapter;
+    PagerAdapter pagerAdapter;
     ViewPager pager;
     CirclePageIndicator pageIndicator;
     public static int greetingIndex;
@@ -85,17 +87,17 @@ public class SelectGreetings extends android.support.v7.a.e {
 
         if ((MainClass.adEnabled == false && MainClass.launchCount == 0)
                 || (MainClass.adEnabled == true && MainClass.launchCount > 0)) {
-            if (MainClass.adView != null && MainClass.adView.a()) {
-                MainClass.adView.b();
+            if (MainClass.interstitial != null && MainClass.interstitial.isLoaded()) {
+                MainClass.interstitial.show();
             }
         }
 
         okButton = (ImageView) findViewById(R.id.bgok);
 
-        a actionBar = g();
-        actionBar.a(R.mipmap.ic_launcher);
-        actionBar.a(true);
-        actionBar.b(true);
+        ActionBar actionBar = getActionBar();
+        actionBar.setIcon(R.mipmap.ic_launcher);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         // The order of this array fixes the page positions and therefore the index that
         // findSelectedIndex returns.

@@ -35,7 +35,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.io.ByteArrayOutputStream;
@@ -285,15 +285,15 @@ public class ShareImage extends Activity implements Animation.AnimationListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_image);
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        mAdView.a(new com.google.android.gms.ads.f()
-                .b(d_2.a)
-                .b("68B759318B1133F406F8D1D8AB3E2B32")
-                .a());
+        mAdView.loadAd(new AdRequest.Builder()
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                .addTestDevice("68B759318B1133F406F8D1D8AB3E2B32")
+                .build());
 
         if ((MainClass.adEnabled == false && MainClass.launchCount == 0)
                 || (MainClass.adEnabled == true && MainClass.launchCount > 0)) {
-            if (MainClass.adView != null && MainClass.adView.a()) {
-                MainClass.adView.b();
+            if (MainClass.interstitial != null && MainClass.interstitial.isLoaded()) {
+                MainClass.interstitial.show();
             }
         }
 

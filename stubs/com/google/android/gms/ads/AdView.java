@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ad SDK's banner view, which the app calls in obfuscated form. There is no ad
- * server here: it is an empty view that loads nothing and shows nothing.
+ * Stand-in for the ad SDK's banner view. There is no ad server here: it is an empty view that
+ * loads nothing and shows nothing.
  */
 package com.google.android.gms.ads;
 
@@ -25,6 +25,6 @@ public class AdView extends View {
     }
 
     /** Loads the given request: with no ad server there is nothing to load. */
-    public void a(f request) {
+    public void loadAd(AdRequest request) {
     }
 }
