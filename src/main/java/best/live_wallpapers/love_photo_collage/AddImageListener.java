@@ -28,7 +28,6 @@ class AddImageListener
             localImageView.setOnTouchListener(new DragTouchListener(this.activity.getApplicationContext()));
             return;
         }
-        // The value 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.activity.getApplicationContext(), "Add Minimum One Image", 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Add Minimum One Image", Toast.LENGTH_LONG).show();
     }
 }

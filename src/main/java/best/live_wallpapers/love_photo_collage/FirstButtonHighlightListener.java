@@ -17,14 +17,13 @@ class FirstButtonHighlightListener implements View.OnTouchListener {
 
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
     {
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Returning false lets
-        // click handling continue.
-        if (paramMotionEvent.getAction() == 0)
+        // Returning false lets click handling continue.
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
         {
             this.activity.firstButton.setColorFilter(Love_Photo_Collage.pressedFilter);
             return false;
         }
-        if (paramMotionEvent.getAction() == 1 || paramMotionEvent.getAction() == 3)
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP || paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL)
             this.activity.firstButton.setColorFilter(Love_Photo_Collage.normalFilter);
         return false;
     }

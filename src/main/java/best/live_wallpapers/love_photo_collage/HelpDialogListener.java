@@ -1,8 +1,10 @@
 package best.live_wallpapers.love_photo_collage;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 
 class HelpDialogListener    implements View.OnClickListener {
 
@@ -16,11 +18,10 @@ class HelpDialogListener    implements View.OnClickListener {
     public void onClick(View paramView)
     {
         Dialog localDialog = new Dialog(this.activity);
-        // Feature 1 is Window.FEATURE_NO_TITLE, and the background is transparent so only the
-        // layout's own background shows.
-        localDialog.requestWindowFeature(1);
+        // A transparent window background leaves only the layout's own background.
+        localDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         localDialog.setContentView(R.layout.help2);
-        localDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        localDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         localDialog.show();
     }
 }

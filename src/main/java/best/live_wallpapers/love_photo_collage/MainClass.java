@@ -56,7 +56,7 @@ public class MainClass extends Activity {
                     data.getIntExtra("imageID", ResIds.resId));
             try {
                 Intent intent = new Intent();
-                if (Build.VERSION.SDK_INT > 15) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                     String pkg = LovePhotoCollage_Live_service.class.getPackage().getName();
                     String cls = LovePhotoCollage_Live_service.class.getCanonicalName();

@@ -232,7 +232,7 @@ public class PhotoShare extends Activity implements Animation.AnimationListener 
                 // service class's package and canonical name, so the system opens that service
                 // directly. Older levels fall back to the generic live wallpaper chooser, where
                 // the user has to pick it.
-                if (Build.VERSION.SDK_INT > 15) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                     String pkg = LovePhotoCollage_Live_service.class.getPackage().getName();
                     String cls = LovePhotoCollage_Live_service.class.getCanonicalName();

@@ -3,8 +3,8 @@ package best.live_wallpapers.love_photo_collage;
 public class ResIds {
 
     /**
-     * A fixed resource id; it only stays valid while the generated R values do not change.
+     * The background chosen in SelectGreetings; bg1 until one is chosen.
      */
-    public static int resId = 2130903042;
+    public static int resId = R.mipmap.bg1;
 
 }

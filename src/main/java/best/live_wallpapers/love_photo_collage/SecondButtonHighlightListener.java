@@ -18,14 +18,13 @@ class SecondButtonHighlightListener
 
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
     {
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Returning false leaves
-        // the event for the view's click listener.
-        if (paramMotionEvent.getAction() == 0)
+        // Returning false leaves the event for the view's click listener.
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
         {
             this.activity.secondButton.setColorFilter(Love_Photo_Collage.pressedFilter);
             return false;
         }
-        if (paramMotionEvent.getAction() == 1 || paramMotionEvent.getAction() == 3)
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP || paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL)
             this.activity.secondButton.setColorFilter(Love_Photo_Collage.normalFilter);
         return false;
     }

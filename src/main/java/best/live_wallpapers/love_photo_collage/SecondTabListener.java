@@ -1,5 +1,6 @@
 package best.live_wallpapers.love_photo_collage;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,14 +18,14 @@ class SecondTabListener implements View.OnTouchListener {
 
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
     {
-        this.activity.firstTab.setBackgroundColor(0);
-        this.activity.secondTab.setBackgroundColor(-1);
-        this.activity.thirdTab.setBackgroundColor(0);
+        this.activity.firstTab.setBackgroundColor(Color.TRANSPARENT);
+        this.activity.secondTab.setBackgroundColor(Color.WHITE);
+        this.activity.thirdTab.setBackgroundColor(Color.TRANSPARENT);
         // Down tints the tab and up restores it. Returning false leaves the event for the click
         // listener.
-        if (paramMotionEvent.getAction() == 0)
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
             this.activity.secondTab.setColorFilter(Love_Photo_Collage.pressedFilter);
-        else if (paramMotionEvent.getAction() == 1)
+        else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
             this.activity.secondTab.setColorFilter(Love_Photo_Collage.normalFilter);
         return false;
     }

@@ -249,7 +249,7 @@ public class ShareImage extends Activity implements Animation.AnimationListener 
                 LovePhotoCollage_Live_service.previewBitmap = BitmapFactory.decodeFile(imageFiles[pager.getCurrentItem()].getAbsolutePath());
                 // API level 16 and up name the service component directly; older levels open the
                 // general live wallpaper chooser.
-                if (Build.VERSION.SDK_INT > 15) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                     String pkg = LovePhotoCollage_Live_service.class.getPackage().getName();
                     String cls = LovePhotoCollage_Live_service.class.getCanonicalName();

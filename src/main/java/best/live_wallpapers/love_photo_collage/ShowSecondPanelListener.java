@@ -14,9 +14,8 @@ class ShowSecondPanelListener  implements View.OnClickListener {
 
     public void onClick(View paramView)
     {
-        // Visibility 4 is INVISIBLE and 0 is VISIBLE, so only the second panel shows.
-        this.activity.firstPanel.setVisibility(4);
-        this.activity.secondPanel.setVisibility(0);
-        this.activity.thirdPanel.setVisibility(4);
+        this.activity.firstPanel.setVisibility(View.INVISIBLE);
+        this.activity.secondPanel.setVisibility(View.VISIBLE);
+        this.activity.thirdPanel.setVisibility(View.INVISIBLE);
     }
 }

@@ -13,9 +13,8 @@ class ShowThirdPanelListener  implements View.OnClickListener {
 
     public void onClick(View paramView)
     {
-        // Visibility 4 is INVISIBLE and 0 is VISIBLE, so only the third panel shows.
-        this.activity.firstPanel.setVisibility(4);
-        this.activity.secondPanel.setVisibility(4);
-        this.activity.thirdPanel.setVisibility(0);
+        this.activity.firstPanel.setVisibility(View.INVISIBLE);
+        this.activity.secondPanel.setVisibility(View.INVISIBLE);
+        this.activity.thirdPanel.setVisibility(View.VISIBLE);
     }
 }
