@@ -16,7 +16,7 @@ class ColorPickCallback implements ColorChangeListener {
         Love_Photo_Collage.selectedColor = color;
         // The shape is rebuilt from its source each time, so the new colour replaces the old one
         // instead of stacking on it.
-        Love_Photo_Collage.shapeBitmap = Love_Photo_Collage.buildShapeBitmap(Love_Photo_Collage.shapeSource, Love_Photo_Collage.firstShapeOption, Love_Photo_Collage.secondShapeOption, Love_Photo_Collage.thirdShapeOption);
+        Love_Photo_Collage.shapeBitmap = Love_Photo_Collage.buildShapeBitmap(Love_Photo_Collage.shapeSource, Love_Photo_Collage.shapeBrightness, Love_Photo_Collage.shapeContrast, Love_Photo_Collage.shapeSaturation);
         outer.outer.shapePreview.setImageBitmap(Love_Photo_Collage.shapeBitmap);
     }
 

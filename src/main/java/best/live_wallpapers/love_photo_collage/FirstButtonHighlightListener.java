@@ -20,11 +20,11 @@ class FirstButtonHighlightListener implements View.OnTouchListener {
         // Returning false lets click handling continue.
         if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
         {
-            this.activity.firstButton.setColorFilter(Love_Photo_Collage.pressedFilter);
+            this.activity.colorButton.setColorFilter(Love_Photo_Collage.pressedFilter);
             return false;
         }
         if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP || paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL)
-            this.activity.firstButton.setColorFilter(Love_Photo_Collage.normalFilter);
+            this.activity.colorButton.setColorFilter(Love_Photo_Collage.normalFilter);
         return false;
     }
 }

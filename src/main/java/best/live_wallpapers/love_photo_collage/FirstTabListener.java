@@ -18,15 +18,15 @@ class FirstTabListener implements View.OnTouchListener {
 
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
     {
-        this.activity.firstTab.setBackgroundColor(Color.WHITE);
-        this.activity.secondTab.setBackgroundColor(Color.TRANSPARENT);
-        this.activity.thirdTab.setBackgroundColor(Color.TRANSPARENT);
+        this.activity.brightnessTab.setBackgroundColor(Color.WHITE);
+        this.activity.contrastTab.setBackgroundColor(Color.TRANSPARENT);
+        this.activity.saturationTab.setBackgroundColor(Color.TRANSPARENT);
         // Down tints the tab and up restores it. Returning false leaves the event for the click
         // listener.
         if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
-            this.activity.firstTab.setColorFilter(Love_Photo_Collage.pressedFilter);
+            this.activity.brightnessTab.setColorFilter(Love_Photo_Collage.pressedFilter);
         else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
-            this.activity.firstTab.setColorFilter(Love_Photo_Collage.normalFilter);
+            this.activity.brightnessTab.setColorFilter(Love_Photo_Collage.normalFilter);
         return false;
     }
 }

@@ -59,21 +59,21 @@ public class Love_Photo_Collage extends Activity {
     static Bitmap sourceBitmap;
     static Bitmap adjustedBitmap;
     // Levels from the three SeekBars (0..200, 100 = unchanged).
-    static int firstLevel = 100;
-    static int secondLevel = 100;
-    static int thirdLevel = 100;
+    static int brightnessLevel = 100;
+    static int contrastLevel = 100;
+    static int saturationLevel = 100;
     // What the last apply built the shape from.
     static Bitmap shapeSource;
     static Bitmap shapeBitmap;
-    static int firstShapeOption = 100;
-    static int secondShapeOption = 100;
-    static int thirdShapeOption = 100;
+    static int shapeBrightness = 100;
+    static int shapeContrast = 100;
+    static int shapeSaturation = 100;
 
-    ImageView firstToolButton, secondToolButton, thirdToolButton, fourthToolButton,
-            fifthToolButton, sixthToolButton, seventhToolButton;
-    ImageView firstTab, secondTab, thirdTab;
-    View firstPanel, secondPanel, thirdPanel;
-    ImageView firstButton, secondButton;
+    ImageView photoToolButton, backgroundToolButton, stickersToolButton, textToolButton,
+            addToolButton, shareToolButton, helpToolButton;
+    ImageView brightnessTab, contrastTab, saturationTab;
+    View brightnessPanel, contrastPanel, saturationPanel;
+    ImageView colorButton, addShapeButton;
     ImageView previewImage, shapePreview;
     View toolsLayout, shapeOptionsLayout;
     // The tool bar shows in the default state; a picked photo moves to the shape options state.
@@ -108,52 +108,52 @@ public class Love_Photo_Collage extends Activity {
         toolsLayout = findViewById(R.id.tools);
         shapeOptionsLayout = findViewById(R.id.shape_options);
 
-        firstToolButton = (ImageView) findViewById(R.id.tool_photo);
-        secondToolButton = (ImageView) findViewById(R.id.tool_background);
-        thirdToolButton = (ImageView) findViewById(R.id.tool_stickers);
-        fourthToolButton = (ImageView) findViewById(R.id.tool_text);
-        fifthToolButton = (ImageView) findViewById(R.id.tool_add);
-        sixthToolButton = (ImageView) findViewById(R.id.tool_share);
-        seventhToolButton = (ImageView) findViewById(R.id.tool_help);
-        firstToolButton.setOnTouchListener(new PressHighlightTouchListener(this));
-        secondToolButton.setOnTouchListener(new PressHighlightTouchListener2(this));
-        thirdToolButton.setOnTouchListener(new PressHighlightTouchListener3(this));
-        fourthToolButton.setOnTouchListener(new PressHighlightTouchListener4(this));
-        fifthToolButton.setOnTouchListener(new PressHighlightTouchListener5(this));
-        sixthToolButton.setOnTouchListener(new PressHighlightTouchListener6(this));
-        seventhToolButton.setOnTouchListener(new PressHighlightTouchListener7(this));
-        firstToolButton.setOnClickListener(new PickPhotoClickListener(this));
-        secondToolButton.setOnClickListener(new ShowBackgroundDialogListener(this));
-        thirdToolButton.setOnClickListener(new ShowGridDialogListener(this));
-        fourthToolButton.setOnClickListener(new ShowTextDialogListener(this));
-        fifthToolButton.setOnClickListener(new AddImageListener(this));
-        sixthToolButton.setOnClickListener(new ShareClickListener(this));
-        seventhToolButton.setOnClickListener(new HelpDialogListener(this));
+        photoToolButton = (ImageView) findViewById(R.id.tool_photo);
+        backgroundToolButton = (ImageView) findViewById(R.id.tool_background);
+        stickersToolButton = (ImageView) findViewById(R.id.tool_stickers);
+        textToolButton = (ImageView) findViewById(R.id.tool_text);
+        addToolButton = (ImageView) findViewById(R.id.tool_add);
+        shareToolButton = (ImageView) findViewById(R.id.tool_share);
+        helpToolButton = (ImageView) findViewById(R.id.tool_help);
+        photoToolButton.setOnTouchListener(new PressHighlightTouchListener(this));
+        backgroundToolButton.setOnTouchListener(new PressHighlightTouchListener2(this));
+        stickersToolButton.setOnTouchListener(new PressHighlightTouchListener3(this));
+        textToolButton.setOnTouchListener(new PressHighlightTouchListener4(this));
+        addToolButton.setOnTouchListener(new PressHighlightTouchListener5(this));
+        shareToolButton.setOnTouchListener(new PressHighlightTouchListener6(this));
+        helpToolButton.setOnTouchListener(new PressHighlightTouchListener7(this));
+        photoToolButton.setOnClickListener(new PickPhotoClickListener(this));
+        backgroundToolButton.setOnClickListener(new ShowBackgroundDialogListener(this));
+        stickersToolButton.setOnClickListener(new ShowGridDialogListener(this));
+        textToolButton.setOnClickListener(new ShowTextDialogListener(this));
+        addToolButton.setOnClickListener(new AddImageListener(this));
+        shareToolButton.setOnClickListener(new ShareClickListener(this));
+        helpToolButton.setOnClickListener(new HelpDialogListener(this));
 
         previewImage = (ImageView) findViewById(R.id.preview);
         shapePreview = (ImageView) findViewById(R.id.shape_preview);
-        firstTab = (ImageView) findViewById(R.id.first_tab);
-        secondTab = (ImageView) findViewById(R.id.second_tab);
-        thirdTab = (ImageView) findViewById(R.id.third_tab);
-        firstTab.setOnTouchListener(new FirstTabListener(this));
-        secondTab.setOnTouchListener(new SecondTabListener(this));
-        thirdTab.setOnTouchListener(new ThirdTabListener(this));
-        firstTab.setOnClickListener(new ShowFirstPanelListener(this));
-        secondTab.setOnClickListener(new ShowSecondPanelListener(this));
-        thirdTab.setOnClickListener(new ShowThirdPanelListener(this));
-        firstPanel = findViewById(R.id.first_panel);
-        secondPanel = findViewById(R.id.second_panel);
-        thirdPanel = findViewById(R.id.third_panel);
+        brightnessTab = (ImageView) findViewById(R.id.first_tab);
+        contrastTab = (ImageView) findViewById(R.id.second_tab);
+        saturationTab = (ImageView) findViewById(R.id.third_tab);
+        brightnessTab.setOnTouchListener(new FirstTabListener(this));
+        contrastTab.setOnTouchListener(new SecondTabListener(this));
+        saturationTab.setOnTouchListener(new ThirdTabListener(this));
+        brightnessTab.setOnClickListener(new ShowFirstPanelListener(this));
+        contrastTab.setOnClickListener(new ShowSecondPanelListener(this));
+        saturationTab.setOnClickListener(new ShowThirdPanelListener(this));
+        brightnessPanel = findViewById(R.id.first_panel);
+        contrastPanel = findViewById(R.id.second_panel);
+        saturationPanel = findViewById(R.id.third_panel);
         ((SeekBar) findViewById(R.id.first_level)).setOnSeekBarChangeListener(new FirstLevelSeekBarListener(this));
         ((SeekBar) findViewById(R.id.second_level)).setOnSeekBarChangeListener(new SecondLevelSeekBarListener(this));
         ((SeekBar) findViewById(R.id.third_level)).setOnSeekBarChangeListener(new ThirdLevelSeekBarListener(this));
         findViewById(R.id.apply).setOnClickListener(new ApplyClickListener(this));
-        firstButton = (ImageView) findViewById(R.id.first_button);
-        secondButton = (ImageView) findViewById(R.id.second_button);
-        firstButton.setOnTouchListener(new FirstButtonHighlightListener(this));
-        firstButton.setOnClickListener(new ColorPickClickListener(this));
-        secondButton.setOnTouchListener(new SecondButtonHighlightListener(this));
-        secondButton.setOnClickListener(new AddCurrentBitmapListener(this));
+        colorButton = (ImageView) findViewById(R.id.first_button);
+        addShapeButton = (ImageView) findViewById(R.id.second_button);
+        colorButton.setOnTouchListener(new FirstButtonHighlightListener(this));
+        colorButton.setOnClickListener(new ColorPickClickListener(this));
+        addShapeButton.setOnTouchListener(new SecondButtonHighlightListener(this));
+        addShapeButton.setOnClickListener(new AddCurrentBitmapListener(this));
 
         // Built once; MultiTouchListener shows it on a long press over a view of the collage.
         removeDialog = new Dialog(this);
@@ -179,7 +179,7 @@ public class Love_Photo_Collage extends Activity {
         sourceBitmap = prepareBitmap(picked);
         DragTouchListener.currentBitmap = sourceBitmap;
         // Neutral levels first, so the SeekBar listeners rebuild the preview unchanged.
-        firstLevel = secondLevel = thirdLevel = 100;
+        brightnessLevel = contrastLevel = saturationLevel = 100;
         ((SeekBar) findViewById(R.id.first_level)).setProgress(100);
         ((SeekBar) findViewById(R.id.second_level)).setProgress(100);
         ((SeekBar) findViewById(R.id.third_level)).setProgress(100);
@@ -203,11 +203,11 @@ public class Love_Photo_Collage extends Activity {
 
     // The shape takes the current levels and is rebuilt from the working photo.
     void applyCollage() {
-        firstShapeOption = firstLevel;
-        secondShapeOption = secondLevel;
-        thirdShapeOption = thirdLevel;
+        shapeBrightness = brightnessLevel;
+        shapeContrast = contrastLevel;
+        shapeSaturation = saturationLevel;
         shapeSource = sourceBitmap;
-        shapeBitmap = buildShapeBitmap(shapeSource, firstShapeOption, secondShapeOption, thirdShapeOption);
+        shapeBitmap = buildShapeBitmap(shapeSource, shapeBrightness, shapeContrast, shapeSaturation);
         shapePreview.setImageBitmap(shapeBitmap);
     }
 

@@ -17,9 +17,9 @@ class PressHighlightTouchListener3 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            outer.thirdToolButton.setColorFilter(Love_Photo_Collage.pressedFilter);// highlight pressed feature
+            outer.stickersToolButton.setColorFilter(Love_Photo_Collage.pressedFilter);// highlight pressed feature
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            outer.thirdToolButton.setColorFilter(Love_Photo_Collage.normalFilter);// disable highlighted feature
+            outer.stickersToolButton.setColorFilter(Love_Photo_Collage.normalFilter);// disable highlighted feature
         }
         // Returning false lets the click listener still receive the touch.
         return false;

@@ -17,9 +17,9 @@ class PressHighlightTouchListener4 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            outer.fourthToolButton.setColorFilter(Love_Photo_Collage.pressedFilter);// highlight pressed feature
+            outer.textToolButton.setColorFilter(Love_Photo_Collage.pressedFilter);// highlight pressed feature
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            outer.fourthToolButton.setColorFilter(Love_Photo_Collage.normalFilter);
+            outer.textToolButton.setColorFilter(Love_Photo_Collage.normalFilter);
         }
         // Returning false lets the click listener still receive the touch.
         return false;

@@ -17,9 +17,9 @@ class PressHighlightTouchListener5 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            outer.fifthToolButton.setColorFilter(Love_Photo_Collage.pressedFilter);// highlight feature
+            outer.addToolButton.setColorFilter(Love_Photo_Collage.pressedFilter);// highlight feature
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            outer.fifthToolButton.setColorFilter(Love_Photo_Collage.normalFilter);// disable pressed feature highlighted
+            outer.addToolButton.setColorFilter(Love_Photo_Collage.normalFilter);// disable pressed feature highlighted
         }
         // Returning false lets the click listener still receive the touch.
         return false;

@@ -17,9 +17,9 @@ class PressHighlightTouchListener6 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            outer.sixthToolButton.setColorFilter(Love_Photo_Collage.pressedFilter);// highlight pressed feature
+            outer.shareToolButton.setColorFilter(Love_Photo_Collage.pressedFilter);// highlight pressed feature
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            outer.sixthToolButton.setColorFilter(Love_Photo_Collage.normalFilter);// disable pressed feature highlighted
+            outer.shareToolButton.setColorFilter(Love_Photo_Collage.normalFilter);// disable pressed feature highlighted
         }
         // Returning false lets the click listener still receive the touch.
         return false;

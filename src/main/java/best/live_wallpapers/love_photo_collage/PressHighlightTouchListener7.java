@@ -17,9 +17,9 @@ class PressHighlightTouchListener7 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            outer.seventhToolButton.setColorFilter(Love_Photo_Collage.pressedFilter);// highlight feature
+            outer.helpToolButton.setColorFilter(Love_Photo_Collage.pressedFilter);// highlight feature
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            outer.seventhToolButton.setColorFilter(Love_Photo_Collage.normalFilter);// disable pressed feature highlighted
+            outer.helpToolButton.setColorFilter(Love_Photo_Collage.normalFilter);// disable pressed feature highlighted
         }
         // Returning false lets the click listener still receive the touch.
         return false;

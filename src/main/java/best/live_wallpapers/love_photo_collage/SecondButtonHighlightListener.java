@@ -21,11 +21,11 @@ class SecondButtonHighlightListener
         // Returning false leaves the event for the view's click listener.
         if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
         {
-            this.activity.secondButton.setColorFilter(Love_Photo_Collage.pressedFilter);
+            this.activity.addShapeButton.setColorFilter(Love_Photo_Collage.pressedFilter);
             return false;
         }
         if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP || paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL)
-            this.activity.secondButton.setColorFilter(Love_Photo_Collage.normalFilter);
+            this.activity.addShapeButton.setColorFilter(Love_Photo_Collage.normalFilter);
         return false;
     }
 }

@@ -15,8 +15,8 @@ class SecondLevelSeekBarListener     implements SeekBar.OnSeekBarChangeListener 
     {
         // Stores the new second level, then rebuilds the preview from the unchanged source bitmap
         // using all three current levels, so the repeated adjustments do not stack up.
-        Love_Photo_Collage.secondLevel = paramInt;
-        Love_Photo_Collage.adjustedBitmap = Love_Photo_Collage.adjustBitmap(Love_Photo_Collage.sourceBitmap, Love_Photo_Collage.firstLevel, Love_Photo_Collage.secondLevel, Love_Photo_Collage.thirdLevel);
+        Love_Photo_Collage.contrastLevel = paramInt;
+        Love_Photo_Collage.adjustedBitmap = Love_Photo_Collage.adjustBitmap(Love_Photo_Collage.sourceBitmap, Love_Photo_Collage.brightnessLevel, Love_Photo_Collage.contrastLevel, Love_Photo_Collage.saturationLevel);
         this.activity.previewImage.setImageBitmap(Love_Photo_Collage.adjustedBitmap);
     }
 

@@ -13,8 +13,8 @@ class ShowFirstPanelListener implements View.OnClickListener {
 
     public void onClick(View paramView)
     {
-        this.activity.firstPanel.setVisibility(View.VISIBLE);
-        this.activity.secondPanel.setVisibility(View.INVISIBLE);
-        this.activity.thirdPanel.setVisibility(View.INVISIBLE);
+        this.activity.brightnessPanel.setVisibility(View.VISIBLE);
+        this.activity.contrastPanel.setVisibility(View.INVISIBLE);
+        this.activity.saturationPanel.setVisibility(View.INVISIBLE);
     }
 }

@@ -14,8 +14,8 @@ class ShowSecondPanelListener  implements View.OnClickListener {
 
     public void onClick(View paramView)
     {
-        this.activity.firstPanel.setVisibility(View.INVISIBLE);
-        this.activity.secondPanel.setVisibility(View.VISIBLE);
-        this.activity.thirdPanel.setVisibility(View.INVISIBLE);
+        this.activity.brightnessPanel.setVisibility(View.INVISIBLE);
+        this.activity.contrastPanel.setVisibility(View.VISIBLE);
+        this.activity.saturationPanel.setVisibility(View.INVISIBLE);
     }
 }

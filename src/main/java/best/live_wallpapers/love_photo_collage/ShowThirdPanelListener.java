@@ -13,8 +13,8 @@ class ShowThirdPanelListener  implements View.OnClickListener {
 
     public void onClick(View paramView)
     {
-        this.activity.firstPanel.setVisibility(View.INVISIBLE);
-        this.activity.secondPanel.setVisibility(View.INVISIBLE);
-        this.activity.thirdPanel.setVisibility(View.VISIBLE);
+        this.activity.brightnessPanel.setVisibility(View.INVISIBLE);
+        this.activity.contrastPanel.setVisibility(View.INVISIBLE);
+        this.activity.saturationPanel.setVisibility(View.VISIBLE);
     }
 }

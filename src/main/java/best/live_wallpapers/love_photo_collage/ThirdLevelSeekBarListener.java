@@ -15,8 +15,8 @@ class ThirdLevelSeekBarListener    implements SeekBar.OnSeekBarChangeListener {
     {
         // Stores the new third level, then rebuilds the preview from the unchanged source bitmap
         // using all three current levels, so the adjustments do not compound.
-        Love_Photo_Collage.thirdLevel = paramInt;
-        Love_Photo_Collage.adjustedBitmap = Love_Photo_Collage.adjustBitmap(Love_Photo_Collage.sourceBitmap, Love_Photo_Collage.firstLevel, Love_Photo_Collage.secondLevel, Love_Photo_Collage.thirdLevel);
+        Love_Photo_Collage.saturationLevel = paramInt;
+        Love_Photo_Collage.adjustedBitmap = Love_Photo_Collage.adjustBitmap(Love_Photo_Collage.sourceBitmap, Love_Photo_Collage.brightnessLevel, Love_Photo_Collage.contrastLevel, Love_Photo_Collage.saturationLevel);
         this.activity.previewImage.setImageBitmap(Love_Photo_Collage.adjustedBitmap);
     }
 

@@ -18,15 +18,15 @@ class ThirdTabListener implements View.OnTouchListener {
 
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
     {
-        this.activity.firstTab.setBackgroundColor(Color.TRANSPARENT);
-        this.activity.secondTab.setBackgroundColor(Color.TRANSPARENT);
-        this.activity.thirdTab.setBackgroundColor(Color.WHITE);
+        this.activity.brightnessTab.setBackgroundColor(Color.TRANSPARENT);
+        this.activity.contrastTab.setBackgroundColor(Color.TRANSPARENT);
+        this.activity.saturationTab.setBackgroundColor(Color.WHITE);
         // Down tints the tab and up restores it. Returning false leaves the event for the click
         // listener.
         if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
-            this.activity.thirdTab.setColorFilter(Love_Photo_Collage.pressedFilter);
+            this.activity.saturationTab.setColorFilter(Love_Photo_Collage.pressedFilter);
         else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
-            this.activity.thirdTab.setColorFilter(Love_Photo_Collage.normalFilter);
+            this.activity.saturationTab.setColorFilter(Love_Photo_Collage.normalFilter);
         return false;
     }
 }

@@ -152,10 +152,10 @@ public class EditorTest {
         Bitmap source = Love_Photo_Collage.sourceBitmap;
         int w = source.getWidth(), h = source.getHeight();
         // Contrast tab and level 200: each channel doubles around 128, the source stays as it was.
-        editor.thirdTab.performClick();
-        editor.secondTab.performClick();
-        assertEquals(View.VISIBLE, editor.secondPanel.getVisibility());
-        assertEquals(View.INVISIBLE, editor.firstPanel.getVisibility());
+        editor.saturationTab.performClick();
+        editor.contrastTab.performClick();
+        assertEquals(View.VISIBLE, editor.contrastPanel.getVisibility());
+        assertEquals(View.INVISIBLE, editor.brightnessPanel.getVisibility());
         ((SeekBar) editor.findViewById(R.id.second_level)).setProgress(200);
         assertColor(Color.rgb(255, 72, 0), shown(editor.previewImage).getPixel(w / 2, h / 2));
         assertColor(PHOTO, source.getPixel(w / 2, h / 2));
@@ -176,7 +176,7 @@ public class EditorTest {
         assertColor(Color.RED, shape.getPixel(w / 2, h / 5));
 
         // A new colour replaces the outline; the photo inside stays.
-        editor.firstButton.performClick();
+        editor.colorButton.performClick();
         int picked = pickColor(3, 1);
         shape = shown(editor.shapePreview);
         // The wheel is drawn in cells of 2 dp, so the pick may differ a little from the pixel.
@@ -184,7 +184,7 @@ public class EditorTest {
         assertColor(Color.rgb(255, 72, 0), shape.getPixel(w / 2, h / 2));
 
         // Add puts the shape into the collage and returns to the tool bar.
-        editor.secondButton.performClick();
+        editor.addShapeButton.performClick();
         assertEquals(1, Love_Photo_Collage.collageLayout.getChildCount());
         assertEquals(View.VISIBLE, editor.toolsLayout.getVisibility());
         assertColor(shape.getPixel(w / 2, h / 5), shown((ImageView) Love_Photo_Collage.collageLayout.getChildAt(0)).getPixel(w / 2, h / 5));
