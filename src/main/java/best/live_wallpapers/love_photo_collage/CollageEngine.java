@@ -57,21 +57,20 @@ class CollageEngine extends WallpaperService.Engine implements SharedPreferences
     private float shiftedOffset;
     private float mirroredOffset;
 
-    CollageEngine(LovePhotoCollage_Live_service paramLovePhotoCollage_Live_service) {
+    CollageEngine(LovePhotoCollage_Live_service service) {
         // Engine is an inner class of WallpaperService, so it needs the outer instance
-        paramLovePhotoCollage_Live_service.super();
+        service.super();
         this.starBitmaps = new Bitmap[7];
         this.shiftedOffset = 0.0f;
         this.mirroredOffset = 0.0f;
         this.handler = new EngineHandler(this);
-        this.service = paramLovePhotoCollage_Live_service;
+        this.service = service;
     }
 
     /**
      * Runs once per handler message and sends the next one, also after a frame that failed to draw.
      */
     final void drawFrame() {
-        int flakeIndex = 0;
         this.frame = (1 + this.frame);
         // Wraps the counter so it stays small. Starting from -1 set in onCreate, the first frame
         // is 0, which passes the modulo-5 check and spawns a sprite at once.
@@ -80,157 +79,154 @@ class CollageEngine extends WallpaperService.Engine implements SharedPreferences
         }
         // every fifth frame each list gets a new sprite until it holds 101
         if ((this.frame % 5 == 0) && (this.bubbles.size() < 101)) {
-            Bitmap localBitmap6 = this.image3;
+            Bitmap bubbleBitmap = this.image3;
             // Colour mode "0" uses image3, "1" uses image1, "2" uses image11, and "3" picks one of
             // six images at random. Any other value keeps the image3 default.
             if (this.colorMode.equals("0")) {
-                localBitmap6 = this.image3;
+                bubbleBitmap = this.image3;
             } else if (this.colorMode.equals("1")) {
-                localBitmap6 = this.image1;
+                bubbleBitmap = this.image1;
             } else if (this.colorMode.equals("2")) {
-                localBitmap6 = this.image11;
+                bubbleBitmap = this.image11;
             } else if (this.colorMode.equals("3")) {
                 // nextInt(6) gives 0 to 5, so the case value is always 1 to 6 and the default
                 // branch is never taken.
                 switch (1 + this.random.nextInt(6)) {
                     case 1:
-                        localBitmap6 = this.image5;
+                        bubbleBitmap = this.image5;
                         break;
                     case 2:
-                        localBitmap6 = this.image6;
+                        bubbleBitmap = this.image6;
                         break;
                     case 3:
-                        localBitmap6 = this.image7;
+                        bubbleBitmap = this.image7;
                         break;
                     case 4:
-                        localBitmap6 = this.image4;
+                        bubbleBitmap = this.image4;
                         break;
                     case 5:
-                        localBitmap6 = this.image11;
+                        bubbleBitmap = this.image11;
                         break;
                     case 6:
-                        localBitmap6 = this.image1;
+                        bubbleBitmap = this.image1;
                         break;
                     default:
-                        localBitmap6 = this.image10;
+                        bubbleBitmap = this.image10;
                 }
             }
-            BubbleSprite localBubbleSprite = new BubbleSprite(localBitmap6, this.height, this.width);
-            this.bubbles.add(localBubbleSprite);
+            this.bubbles.add(new BubbleSprite(bubbleBitmap, this.height, this.width));
         }
         if ((this.frame % 5 == 0) && (this.stars.size() < 101)) {
-            Bitmap localBitmap5 = this.image3;
+            Bitmap starBitmap = this.image3;
             if (this.colorMode.equals("0")) {
-                localBitmap5 = this.image3;
+                starBitmap = this.image3;
             } else if (this.colorMode.equals("1")) {
-                localBitmap5 = this.image1;
+                starBitmap = this.image1;
             } else if (this.colorMode.equals("2")) {
-                localBitmap5 = this.image11;
+                starBitmap = this.image11;
             } else if (this.colorMode.equals("3")) {
                 switch (1 + this.random.nextInt(6)) {
                     case 1:
-                        localBitmap5 = this.image5;
+                        starBitmap = this.image5;
                         break;
                     case 2:
-                        localBitmap5 = this.image6;
+                        starBitmap = this.image6;
                         break;
                     case 3:
-                        localBitmap5 = this.image7;
+                        starBitmap = this.image7;
                         break;
                     case 4:
-                        localBitmap5 = this.image4;
+                        starBitmap = this.image4;
                         break;
                     case 5:
-                        localBitmap5 = this.image11;
+                        starBitmap = this.image11;
                         break;
                     case 6:
-                        localBitmap5 = this.image1;
+                        starBitmap = this.image1;
                         break;
                     default:
-                        localBitmap5 = this.image10;
+                        starBitmap = this.image10;
                 }
             }
-            StarSprite localStarSprite = new StarSprite(localBitmap5, this.height, this.width);
-            this.stars.add(localStarSprite);
+            this.stars.add(new StarSprite(starBitmap, this.height, this.width));
         }
         if ((this.frame % 5 == 0) && (this.flakes.size() < 101)) {
-            Bitmap localBitmap4 = this.image3;
+            Bitmap flakeBitmap = this.image3;
             if (this.colorMode.equals("0")) {
-                localBitmap4 = this.image3;
+                flakeBitmap = this.image3;
             } else if (this.colorMode.equals("1")) {
-                localBitmap4 = this.image1;
+                flakeBitmap = this.image1;
             } else if (this.colorMode.equals("2")) {
-                localBitmap4 = this.image11;
+                flakeBitmap = this.image11;
             } else if (this.colorMode.equals("3")) {
                 switch (1 + this.random.nextInt(6)) {
                     case 1:
-                        localBitmap4 = this.image5;
+                        flakeBitmap = this.image5;
                         break;
                     case 2:
-                        localBitmap4 = this.image6;
+                        flakeBitmap = this.image6;
                         break;
                     case 3:
-                        localBitmap4 = this.image7;
+                        flakeBitmap = this.image7;
                         break;
                     case 4:
-                        localBitmap4 = this.image4;
+                        flakeBitmap = this.image4;
                         break;
                     case 5:
-                        localBitmap4 = this.image11;
+                        flakeBitmap = this.image11;
                         break;
                     case 6:
-                        localBitmap4 = this.image1;
+                        flakeBitmap = this.image1;
                         break;
                     default:
-                        localBitmap4 = this.image10;
+                        flakeBitmap = this.image10;
                 }
             }
-            FlakeSprite localFlakeSprite = new FlakeSprite(localBitmap4, this.height, this.width);
-            this.flakes.add(localFlakeSprite);
+            this.flakes.add(new FlakeSprite(flakeBitmap, this.height, this.width));
         }
-        SurfaceHolder localSurfaceHolder = getSurfaceHolder();
-        Canvas localCanvas = null;
+        SurfaceHolder holder = getSurfaceHolder();
+        Canvas canvas = null;
         try {
-            localCanvas = localSurfaceHolder.lockCanvas();
-            drawBackground(localCanvas);
+            canvas = holder.lockCanvas();
+            drawBackground(canvas);
             // Only the first bubbleCount sprites are drawn. With bubble_number "30", up to 30 of
             // the as many as 101 stored sprites appear.
             int bubbleLimit = Math.min(this.bubbleCount, this.bubbles.size());
             for (int bubbleIndex = 0; bubbleIndex < bubbleLimit; bubbleIndex++) {
-                BubbleSprite localBubbleSprite2 = (BubbleSprite) this.bubbles.get(bubbleIndex);
+                BubbleSprite bubble = (BubbleSprite) this.bubbles.get(bubbleIndex);
                 // Once a sprite reports done, it follows the last touch point instead of falling.
                 // Until the first touch that point is (-1, -1).
-                if (localBubbleSprite2.getDone()) {
-                    localBubbleSprite2.moveTowards(this.touchX, this.touchY);
+                if (bubble.getDone()) {
+                    bubble.moveTowards(this.touchX, this.touchY);
                 } else {
-                    localBubbleSprite2.fall();
+                    bubble.fall();
                 }
-                localBubbleSprite2.draw(localCanvas, this.paint);
+                bubble.draw(canvas, this.paint);
             }
             int starLimit = Math.min(this.bubbleCount, this.stars.size());
             for (int starIndex = 0; starIndex < starLimit; starIndex++) {
-                StarSprite localStarSprite2 = (StarSprite) this.stars.get(starIndex);
-                if (localStarSprite2.getDone()) {
-                    localStarSprite2.moveTowards(this.touchX, this.touchY);
+                StarSprite star = (StarSprite) this.stars.get(starIndex);
+                if (star.getDone()) {
+                    star.moveTowards(this.touchX, this.touchY);
                 } else {
-                    localStarSprite2.fall();
+                    star.fall();
                 }
-                localStarSprite2.draw(localCanvas, this.paint);
+                star.draw(canvas, this.paint);
             }
             int flakeLimit = Math.min(this.bubbleCount, this.flakes.size());
-            for (; flakeIndex < flakeLimit; flakeIndex++) {
-                FlakeSprite localFlakeSprite2 = (FlakeSprite) this.flakes.get(flakeIndex);
-                if (localFlakeSprite2.getDone()) {
-                    localFlakeSprite2.moveTowards(this.touchX, this.touchY);
+            for (int flakeIndex = 0; flakeIndex < flakeLimit; flakeIndex++) {
+                FlakeSprite flake = (FlakeSprite) this.flakes.get(flakeIndex);
+                if (flake.getDone()) {
+                    flake.moveTowards(this.touchX, this.touchY);
                 } else {
-                    localFlakeSprite2.fall();
+                    flake.fall();
                 }
-                localFlakeSprite2.draw(localCanvas, this.paint);
+                flake.draw(canvas, this.paint);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             // A frame that fails to draw is dropped; its canvas is still posted below.
         } finally {
-            if (localCanvas != null) localSurfaceHolder.unlockCanvasAndPost(localCanvas);
+            if (canvas != null) holder.unlockCanvasAndPost(canvas);
         }
         // Schedules the next frame speed milliseconds later, so a larger bubble_falling_speed
         // value makes the animation slower.
@@ -248,8 +244,8 @@ class CollageEngine extends WallpaperService.Engine implements SharedPreferences
         canvas.restore();
     }
 
-    public void onCreate(SurfaceHolder paramSurfaceHolder) {
-        super.onCreate(paramSurfaceHolder);
+    public void onCreate(SurfaceHolder surfaceHolder) {
+        super.onCreate(surfaceHolder);
         // The system delivers onTouchEvent to an engine only after this call.
         setTouchEventsEnabled(true);
         // The interstitial is shown only when showFlag is false and showCount is zero, or when
@@ -293,16 +289,14 @@ class CollageEngine extends WallpaperService.Engine implements SharedPreferences
         this.gestureDetector = new GestureDetector(this);
         this.touchX = -1.0F;
         this.touchY = -1.0F;
-        SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.service);
-        localSharedPreferences.registerOnSharedPreferenceChangeListener(this);
-        String str1 = localSharedPreferences.getString("bubble_falling_speed", "30");
-        String str2 = localSharedPreferences.getString("bubble_number", "30");
-        this.colorMode = localSharedPreferences.getString("default_color", "0");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.service);
+        prefs.registerOnSharedPreferenceChangeListener(this);
+        this.colorMode = prefs.getString("default_color", "0");
         // Integer.parseInt throws on a non-numeric preference value, so these settings must hold
         // integer strings.
-        this.speed = Integer.parseInt(str1);
-        this.bubbleCount = Integer.parseInt(str2);
-        this.touchEnabled = localSharedPreferences.getBoolean("touch", true);
+        this.speed = Integer.parseInt(prefs.getString("bubble_falling_speed", "30"));
+        this.bubbleCount = Integer.parseInt(prefs.getString("bubble_number", "30"));
+        this.touchEnabled = prefs.getBoolean("touch", true);
     }
 
     /**
@@ -371,9 +365,9 @@ class CollageEngine extends WallpaperService.Engine implements SharedPreferences
         super.onDestroy();
     }
 
-    public boolean onDown(MotionEvent paramMotionEvent) {
-        this.touchX = paramMotionEvent.getX();
-        this.touchY = paramMotionEvent.getY();
+    public boolean onDown(MotionEvent event) {
+        this.touchX = event.getX();
+        this.touchY = event.getY();
         // With touch enabled every sprite is marked done, so the next frames step it relative to
         // the touch point. The touch point is recorded either way.
         if (this.touchEnabled) {
@@ -384,88 +378,87 @@ class CollageEngine extends WallpaperService.Engine implements SharedPreferences
         return true;
     }
 
-    public boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         return false;
     }
 
-    public void onLongPress(MotionEvent paramMotionEvent) {
+    public void onLongPress(MotionEvent event) {
     }
 
-    public void onOffsetsChanged(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, int paramInt1, int paramInt2) {
-        super.onOffsetsChanged(paramFloat1, paramFloat2, paramFloat3, paramFloat4, paramInt1, paramInt2);
-        this.xOffset = paramFloat1;
-        System.out.println("xPixelOffset: " + paramInt1 + ", yPixelOffset: " + paramInt2);
+    public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
+        super.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
+        this.xOffset = xOffset;
+        System.out.println("xPixelOffset: " + xPixelOffset + ", yPixelOffset: " + yPixelOffset);
         // These derived offsets are stored but never read in this class.
-        this.shiftedOffset = (0.5F + paramInt1);
-        this.mirroredOffset = (0.5F - paramInt1);
+        this.shiftedOffset = (0.5F + xPixelOffset);
+        this.mirroredOffset = (0.5F - xPixelOffset);
     }
 
-    public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         return false;
     }
 
-    public void onSharedPreferenceChanged(SharedPreferences paramSharedPreferences, String paramString) {
-        if (paramString.equals("bubble_falling_speed")) {
-            this.speed = Integer.parseInt(paramSharedPreferences.getString(paramString, "30"));
-        } else if (paramString.equals("bubble_number")) {
-            String str2 = paramSharedPreferences.getString(paramString, "30");
+    public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+        if (key.equals("bubble_falling_speed")) {
+            this.speed = Integer.parseInt(prefs.getString(key, "30"));
+        } else if (key.equals("bubble_number")) {
             // Clearing all three lists makes them refill from empty, one sprite per list every
             // fifth frame, with the new count or colour.
             this.stars.removeAll(this.stars);
             this.bubbles.removeAll(this.bubbles);
             this.flakes.removeAll(this.flakes);
-            this.bubbleCount = Integer.parseInt(str2);
-        } else if (paramString.equals("default_color")) {
-            this.colorMode = paramSharedPreferences.getString(paramString, "0");
+            this.bubbleCount = Integer.parseInt(prefs.getString(key, "30"));
+        } else if (key.equals("default_color")) {
+            this.colorMode = prefs.getString(key, "0");
             this.stars.removeAll(this.stars);
             this.bubbles.removeAll(this.bubbles);
             this.flakes.removeAll(this.flakes);
-        } else if (paramString.equals("touch")) {
-            this.touchEnabled = paramSharedPreferences.getBoolean(paramString, true);
+        } else if (key.equals("touch")) {
+            this.touchEnabled = prefs.getBoolean(key, true);
         }
     }
 
-    public void onShowPress(MotionEvent paramMotionEvent) {
+    public void onShowPress(MotionEvent event) {
     }
 
-    public boolean onSingleTapUp(MotionEvent paramMotionEvent) {
+    public boolean onSingleTapUp(MotionEvent event) {
         return false;
     }
 
-    public void onSurfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2, int paramInt3) {
-        super.onSurfaceChanged(paramSurfaceHolder, paramInt1, paramInt2, paramInt3);
+    public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        super.onSurfaceChanged(holder, format, width, height);
         // A new size, as after a rotation, reaches the sprites made from now on and the background,
         // scaled as in onSurfaceCreated.
-        this.width = paramInt2;
-        this.height = paramInt3;
+        this.width = width;
+        this.height = height;
         this.service.screenWidth = this.service.getResources().getDisplayMetrics().widthPixels;
         LovePhotoCollage_Live_service.previewBitmap = Bitmap.createScaledBitmap(LovePhotoCollage_Live_service.previewBitmap, 2 * this.service.screenWidth, this.height, true);
     }
 
-    public void onSurfaceCreated(SurfaceHolder paramSurfaceHolder) {
-        super.onSurfaceCreated(paramSurfaceHolder);
+    public void onSurfaceCreated(SurfaceHolder holder) {
+        super.onSurfaceCreated(holder);
         try {
-            Canvas localCanvas = paramSurfaceHolder.lockCanvas();
-            this.height = localCanvas.getHeight();
-            this.width = localCanvas.getWidth();
+            Canvas canvas = holder.lockCanvas();
+            this.height = canvas.getHeight();
+            this.width = canvas.getWidth();
             // Scales the shared background to twice the screen width and the surface height, which
             // drawBackground's pan relies on. The first frame is sent only after this succeeds.
             LovePhotoCollage_Live_service.previewBitmap = Bitmap.createScaledBitmap(LovePhotoCollage_Live_service.previewBitmap, 2 * this.service.screenWidth, this.height, true);
-            paramSurfaceHolder.unlockCanvasAndPost(localCanvas);
+            holder.unlockCanvasAndPost(canvas);
             this.handler.sendEmptyMessage(0);
             return;
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 
-    public void onSurfaceDestroyed(SurfaceHolder paramSurfaceHolder) {
+    public void onSurfaceDestroyed(SurfaceHolder holder) {
         // Stops the loop; a new surface starts it again in onSurfaceCreated, with the same bitmaps.
         this.handler.removeMessages(0);
-        super.onSurfaceDestroyed(paramSurfaceHolder);
+        super.onSurfaceDestroyed(holder);
     }
 
-    public void onTouchEvent(MotionEvent paramMotionEvent) {
-        super.onTouchEvent(paramMotionEvent);
-        this.gestureDetector.onTouchEvent(paramMotionEvent);
+    public void onTouchEvent(MotionEvent event) {
+        super.onTouchEvent(event);
+        this.gestureDetector.onTouchEvent(event);
     }
 }

@@ -10,15 +10,15 @@ class EngineHandler extends Handler {
 
     final CollageEngine engine;
 
-    EngineHandler(CollageEngine paramCollageEngine)
+    EngineHandler(CollageEngine engine)
     {
-        this.engine = paramCollageEngine;
+        this.engine = engine;
     }
 
-    public void handleMessage(Message paramMessage)
+    public void handleMessage(Message msg)
     {
-        super.handleMessage(paramMessage);
-        switch (paramMessage.what)
+        super.handleMessage(msg);
+        switch (msg.what)
         {
             default:
                 return;
@@ -28,7 +28,7 @@ class EngineHandler extends Handler {
                     this.engine.drawFrame();
                     return;
                 }
-                catch (NullPointerException localNullPointerException)
+                catch (NullPointerException e)
                 {
                     // one more attempt after a null pointer
                     this.engine.drawFrame();
