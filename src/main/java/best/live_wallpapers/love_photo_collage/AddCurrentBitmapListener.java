@@ -1,6 +1,5 @@
 package best.live_wallpapers.love_photo_collage;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,8 +20,7 @@ class AddCurrentBitmapListener implements View.OnClickListener {
         outer.shapeOptionsLayout.setVisibility(View.INVISIBLE);
         ImageView imageview = new ImageView(outer.getApplicationContext());
         // Adds a bitmap prepared from the shared shape bitmap, not the raw shape bitmap itself.
-        Bitmap temp = Love_Photo_Collage.prepareBitmap(Love_Photo_Collage.shapeBitmap);// shapeBitmap is the current image bitmap
-        imageview.setImageBitmap(temp);
+        imageview.setImageBitmap(Love_Photo_Collage.prepareBitmap(Love_Photo_Collage.shapeBitmap));
 
         Love_Photo_Collage.collageLayout.addView(imageview);// add the current bitmap to the collage layout
         // Each added view gets its own touch listener so it can be moved, scaled and rotated on

@@ -22,10 +22,10 @@ class AddImageListener
     {
         if (DragTouchListener.currentBitmap != null)
         {
-            ImageView localImageView = new ImageView(this.activity.getApplicationContext());
-            localImageView.setImageBitmap(Love_Photo_Collage.prepareBitmap(DragTouchListener.currentBitmap));
-            Love_Photo_Collage.collageLayout.addView(localImageView);
-            localImageView.setOnTouchListener(new DragTouchListener(this.activity.getApplicationContext()));
+            ImageView imageView = new ImageView(this.activity.getApplicationContext());
+            imageView.setImageBitmap(Love_Photo_Collage.prepareBitmap(DragTouchListener.currentBitmap));
+            Love_Photo_Collage.collageLayout.addView(imageView);
+            imageView.setOnTouchListener(new DragTouchListener(this.activity.getApplicationContext()));
             return;
         }
         Toast.makeText(this.activity.getApplicationContext(), "Add Minimum One Image", Toast.LENGTH_LONG).show();

@@ -15,15 +15,15 @@ class FirstButtonHighlightListener implements View.OnTouchListener {
         this.activity = paramLovePhotoCollage;
     }
 
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public boolean onTouch(View v, MotionEvent event)
     {
         // Returning false lets click handling continue.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
             this.activity.colorButton.setColorFilter(Love_Photo_Collage.pressedFilter);
             return false;
         }
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP || paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL)
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
             this.activity.colorButton.setColorFilter(Love_Photo_Collage.normalFilter);
         return false;
     }

@@ -17,11 +17,11 @@ class HelpDialogListener    implements View.OnClickListener {
 
     public void onClick(View paramView)
     {
-        Dialog localDialog = new Dialog(this.activity);
+        Dialog dialog = new Dialog(this.activity);
         // A transparent window background leaves only the layout's own background.
-        localDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        localDialog.setContentView(R.layout.help2);
-        localDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        localDialog.show();
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.help2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
     }
 }

@@ -16,15 +16,15 @@ class SecondButtonHighlightListener
         this.activity = paramLovePhotoCollage;
     }
 
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public boolean onTouch(View v, MotionEvent event)
     {
         // Returning false leaves the event for the view's click listener.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
             this.activity.addShapeButton.setColorFilter(Love_Photo_Collage.pressedFilter);
             return false;
         }
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP || paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL)
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
             this.activity.addShapeButton.setColorFilter(Love_Photo_Collage.normalFilter);
         return false;
     }

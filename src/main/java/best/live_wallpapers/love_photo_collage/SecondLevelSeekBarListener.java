@@ -11,11 +11,11 @@ class SecondLevelSeekBarListener     implements SeekBar.OnSeekBarChangeListener 
         this.activity = paramLovePhotoCollage;
     }
 
-    public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
         // Stores the new second level, then rebuilds the preview from the unchanged source bitmap
         // using all three current levels, so the repeated adjustments do not stack up.
-        Love_Photo_Collage.contrastLevel = paramInt;
+        Love_Photo_Collage.contrastLevel = progress;
         Love_Photo_Collage.adjustedBitmap = Love_Photo_Collage.adjustBitmap(Love_Photo_Collage.sourceBitmap, Love_Photo_Collage.brightnessLevel, Love_Photo_Collage.contrastLevel, Love_Photo_Collage.saturationLevel);
         this.activity.previewImage.setImageBitmap(Love_Photo_Collage.adjustedBitmap);
     }

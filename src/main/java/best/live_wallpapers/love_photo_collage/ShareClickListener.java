@@ -20,7 +20,6 @@ class ShareClickListener       implements View.OnClickListener {
         // click. It is saved before the share screen opens.
         PhotoShare.sharedBitmap = Bitmap.createBitmap(Love_Photo_Collage.collageLayout.getDrawingCache());
         this.activity.saveBitmap(PhotoShare.sharedBitmap);
-        Intent localIntent = new Intent(this.activity.getApplicationContext(), PhotoShare.class);
-        this.activity.startActivity(localIntent);
+        this.activity.startActivity(new Intent(this.activity.getApplicationContext(), PhotoShare.class));
     }
 }

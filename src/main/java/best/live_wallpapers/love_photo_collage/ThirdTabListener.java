@@ -16,16 +16,16 @@ class ThirdTabListener implements View.OnTouchListener {
         this.activity = paramLovePhotoCollage;
     }
 
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public boolean onTouch(View v, MotionEvent event)
     {
         this.activity.brightnessTab.setBackgroundColor(Color.TRANSPARENT);
         this.activity.contrastTab.setBackgroundColor(Color.TRANSPARENT);
         this.activity.saturationTab.setBackgroundColor(Color.WHITE);
         // Down tints the tab and up restores it. Returning false leaves the event for the click
         // listener.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
             this.activity.saturationTab.setColorFilter(Love_Photo_Collage.pressedFilter);
-        else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+        else if (event.getAction() == MotionEvent.ACTION_UP)
             this.activity.saturationTab.setColorFilter(Love_Photo_Collage.normalFilter);
         return false;
     }
