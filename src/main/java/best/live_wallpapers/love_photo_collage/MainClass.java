@@ -15,7 +15,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * The launcher: opens the collage editor, the gallery and the background chooser. Its statics
- * decide on the other screens whether the interstitial stand-ins are shown.
+ * decide on the other screens whether the interstitial is shown.
  */
 public class MainClass extends Activity {
 
