@@ -37,7 +37,7 @@ public class FlakeSprite {
      * Creates a sprite from a randomly scaled copy of the given bitmap with random
      * start position and speeds.
      */
-    public FlakeSprite(Bitmap starBitmap, int maxWidth, int maxHeight) {
+    public FlakeSprite(Bitmap starBitmap, int maxHeight, int maxWidth) {
 
         Random r = new Random();
         speedX = 1 + r.nextFloat() * 1;
@@ -55,14 +55,14 @@ public class FlakeSprite {
         }
         bitmap = Bitmap.createScaledBitmap(starBitmap, width, height, true);
         // The same random value sets the first x, off the left edge, and the y after each wrap.
-        startY = r.nextFloat() * maxWidth;
+        startY = r.nextFloat() * maxHeight;
         x = -startY;
         y = bitmap.getHeight();
 
-        // x to restart from: one sprite height past maxHeight.
-        endX = maxHeight + bitmap.getHeight();
+        // x to restart from: one sprite height past maxWidth.
+        endX = maxWidth + bitmap.getHeight();
 
-        screenWidth = maxWidth;
+        screenWidth = maxHeight;
 
         step = 8;
         finished = false;
